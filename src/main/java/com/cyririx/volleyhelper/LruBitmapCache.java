@@ -1,0 +1,180 @@
+package com.cyririx.volleyhelper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import androidx.collection.LruCache;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.jaldarix.utils.UtilsLog;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * 实现Bitmap的缓存接口，快取
+ *
+ */
+public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
+
+    /**
+     * The field is static, so all instances share one disk cache, and each constructor with disk
+     * caching enabled replaces it.
+     */
+    private static DiskLruCache diskLruCache;
+    private boolean diskCacheEnabled = true;
+
+    /**
+     * The result is in KB to match getBitmapSize. For example, a maxMemory of 256 MB is 262144 KB,
+     * which gives 32768 KB.
+     */
+    public static int defaultCacheSize() {
+        final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
+        // Use 1/8th of the available memory for this memory cache.
+        return maxMemory / 8;
+    }
+
+    public LruBitmapCache(Context context, boolean diskCacheEnabled) {
+        this(context, defaultCacheSize(), diskCacheEnabled);
+    }
+
+    public LruBitmapCache(Context context, int maxSize, boolean diskCacheEnabled) {
+        super(maxSize);
+        this.diskCacheEnabled = diskCacheEnabled;
+        if (diskCacheEnabled) {
+            try {
+                File file = getDiskCacheDir(context.getApplicationContext(), "xxxxx");
+                // The app version code and 10 * 1024 * 1024 = 10485760 are passed in. If an
+                // IOException is thrown, diskLruCache keeps its previous value.
+                diskLruCache = DiskLruCache.a(file, getAppVersion(context), 1, 10 * 1024 * 1024);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public static File getDiskCacheDir(Context context, String uniqueName) {
+        String cachePath;
+        // The external cache is used when storage is mounted or not removable; otherwise the
+        // internal cache is used.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
+            cachePath = context.getExternalCacheDir().getPath();
+
+        } else {
+            cachePath = context.getCacheDir().getPath();
+        }
+        return new File(cachePath + File.separator + uniqueName);
+    }
+
+    public int getAppVersion(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        // Falls back to version 1 when the package is not found.
+        return 1;
+    }
+
+    @Override
+    protected int sizeOf(String key, Bitmap value) {
+        return getBitmapSize(key, value);
+    }
+
+    /**
+     * Sizes are in KB, matching maxSize. For example, a row of 400 bytes times 100 rows is 40000
+     * bytes, which counts as 39; a bitmap under 1 KB counts as 0.
+     */
+    protected int getBitmapSize(String key, Bitmap bitmap) {
+        return bitmap.getRowBytes() * bitmap.getHeight() / 1024;
+    }
+
+    @Override
+    public Bitmap getBitmap(String url) {
+        if (diskCacheEnabled) {
+            // Everything before the first "http" is dropped, so URLs that differ only in that
+            // prefix share one entry.
+            String key = buildCacheKey(url.substring(url.indexOf("http"), url.length()));
+
+            if (get(key) != null) {
+                return get(key);
+            }
+            // Disk entries are keyed by the MD5 of the memory key, not by the raw URL.
+            String diskKey = MD5Utils.md5(key);
+
+            try {
+                Bitmap bitmap = null;
+                if (diskLruCache.a(diskKey) != null) {
+                    DiskLruCache.Snapshot snapshot = diskLruCache.a(diskKey);
+                    if (snapshot != null) {
+                        InputStream inputStream = snapshot.a(0);
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                        // A disk hit is copied into the memory cache so that the next lookup skips
+                        // the disk.
+                        put(key, bitmap);
+                        UtilsLog.i(ContentValues.TAG, "从DiskLruCahce获取");
+                    }
+                }
+                return bitmap;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        } else {
+            // 与 putBitmap 使用相同的内存缓存键
+            int start = url.indexOf("http");
+            return get(start >= 0 ? buildCacheKey(url.substring(start, url.length())) : url);
+        }
+    }
+
+    @Override
+    public void putBitmap(String url, Bitmap bitmap) {
+        String key = buildCacheKey(url.substring(url.indexOf("http"), url.length()));
+
+        put(key, bitmap);
+        if (diskCacheEnabled) {
+            try {
+                key = MD5Utils.md5(key);
+                // A bitmap is written only when no disk entry exists for the key; existing entries
+                // are never overwritten.
+                if (diskLruCache.a(key) == null) {
+                    DiskLruCache.Editor edit = diskLruCache.b(key);
+                    if (edit != null) {
+                        OutputStream outputStream = edit.a(0);
+                        // PNG is lossless, so the quality value of 100 has no effect on the stored
+                        // image.
+                        if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                            edit.a();
+                        } else {
+                            edit.b();
+                        }
+                    }
+                    diskLruCache.a();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Every key gets the prefix "#W0#H0#S" plus the CENTER_INSIDE ordinal; the extra 12 characters
+     * of capacity cover that prefix.
+     */
+    private String buildCacheKey(String url) {
+        return new StringBuilder(url.length() + 12).append("#W").append(0).append("#H").append(0).append("#S")
+                .append(ImageView.ScaleType.CENTER_INSIDE.ordinal()).append(url).toString();
+
+    }
+}

@@ -1,0 +1,15 @@
+package net.calrizo.randomchat.android.service.tcp.message
+
+import com.google.gson.Gson
+import net.calrizo.randomchat.android.lib.KeyHelper
+
+class Connected : Message {
+    val body: ConnectedBody
+
+    constructor(msg: Message) : super(msg) {
+        // Malformed JSON throws out of this constructor, because nothing here catches it.
+        body = Gson().fromJson(
+            getJsonFromData(KeyHelper.defKey), ConnectedBody::class.java
+        )
+    }
+}

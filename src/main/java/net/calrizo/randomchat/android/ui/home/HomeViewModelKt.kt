@@ -1,0 +1,1 @@
+package net.calrizo.randomchat.android.ui.home
