@@ -1,0 +1,8 @@
+/* Stand-in (see Answers). */
+package com.crashlytics.android.answers;
+
+public class SignUpEvent extends AnswersEvent<SignUpEvent> {
+    public SignUpEvent putMethod(String method) { return put("method", method); }
+
+    public SignUpEvent putSuccess(boolean success) { return put("success", success); }
+}
