@@ -9,7 +9,7 @@ object GlobalInfo {
     var currentUip: Int = 0
     var currentPoint: Int = 0
     var connectedUserId: Int = -1
-    var isEditing = false
+    var editing = false
     var firstConnect: Boolean = true
     var chatStartTime = 0L
     var chatEndTime = 0L

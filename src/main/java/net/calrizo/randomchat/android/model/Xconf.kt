@@ -76,7 +76,7 @@ object Xconf {
      * Call only after serviceData is set. If it is null, the !! throws NullPointerException,
      * because assert is checked only when JVM assertions are enabled.
      */
-    fun getService(): Service {
+    val service: Service get() {
         assert(serviceData != null)
         return serviceData!!
     }

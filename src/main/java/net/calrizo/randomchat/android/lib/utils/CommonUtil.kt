@@ -166,7 +166,7 @@ class CommonUtil {
                 val who: String
                 // A null uid never equals the own socket id, so such messages are shown as from
                 // the stranger.
-                if (sender == GlobalInfo.getMySocketUserId()) {
+                if (sender == GlobalInfo.mySocketUserId) {
                     who = context.getString(R.string.chat_list_txt_you)
                 } else {
                     who = context.getString(R.string.chat_list_txt_stranger)

@@ -150,7 +150,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                MyInfo.setPoint(totalPoint)
+                MyInfo.point = totalPoint
                 LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(Intent("br_point_charge").putExtra("paid_point", paidPoint))
             }
@@ -160,7 +160,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val freePoint = js.getInt("FreePoint")
                     // A negative FreePoint leaves the stored points unchanged.
                     if (freePoint >= 0)
-                        MyInfo.setPoint(freePoint)
+                        MyInfo.point = freePoint
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -199,7 +199,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
                     }
                     fireBaseModel?.saveAdminNote(AdminNoteInfo(msg, date, false))
-                    MyInfo.setPoint(currentPoint)
+                    MyInfo.point = currentPoint
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -211,7 +211,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val js = JSONObject(customData)
                     val freePoint = js.getInt("FreePoint")
                     if (freePoint >= 0)
-                        MyInfo.setPoint(freePoint)
+                        MyInfo.point = freePoint
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }

@@ -48,7 +48,7 @@ class GifticonCategoryFragment : Fragment() {
         if (p_nIndex == 2) {
             Toast.makeText(activity!!, "서비스 준비중입니다.", Toast.LENGTH_SHORT).show()
         } else {
-            vModel.setCategory(p_nIndex)
+            vModel.category = p_nIndex
             activity.let {
                 (it as GifticonActivity).pushFragment(GifticonBrandsFragment())
             }

@@ -116,7 +116,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
      * The first access calls setContentView, so the layout is inflated lazily the first time the
      * binding is read, which happens in initViewModel.
      */
-    private val dataBinding by lazy { DataBindingUtil.setContentView<ActivityHomeBinding>(this, R.layout.activity_home) }
+    internal val dataBinding by lazy { DataBindingUtil.setContentView<ActivityHomeBinding>(this, R.layout.activity_home) }
     private val backgroundInfo by lazy { BackgroundInfo.getInstance(this) }
     private val themeInfo by lazy { ThemeInfo.getInstance(this) }
 
@@ -740,9 +740,9 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         if (dataBinding.viewModel?.isUserConnected() == true) {
             // A recording is sent only when a file path was produced. Status 7 goes out just
             // before the audio message.
-            if (mAudioRecorder != null && mAudioRecorder!!.filePath.isNotEmpty()) {
+            if (mAudioRecorder != null && mAudioRecorder!!.getFilePath().isNotEmpty()) {
                 dataBinding.viewModel?.sendStatusMessage(7)
-                dataBinding.viewModel?.sendAudioMessage(mAudioRecorder!!.filePath, mAudioRecorder!!.recordTime)
+                dataBinding.viewModel?.sendAudioMessage(mAudioRecorder!!.getFilePath(), mAudioRecorder!!.getRecordTime())
             }
             mAudioRecorder = null
             return
@@ -770,7 +770,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
 
             // The recorder and view model are paused only while actually recording. The UI
             // switches to the paused layout either way.
-            if (mAudioRecorder != null && mAudioRecorder!!.isRecording) {
+            if (mAudioRecorder != null && mAudioRecorder!!.isRecording()) {
                 dataBinding.viewModel?.pauseAudioRecord()
                 mAudioRecorder!!.pauseRecord()
             }
@@ -800,7 +800,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
 
             // The recorder and view model resume only if the recorder reports that it is
             // recording.
-            if (mAudioRecorder != null && mAudioRecorder!!.isRecording) {
+            if (mAudioRecorder != null && mAudioRecorder!!.isRecording()) {
                 dataBinding.viewModel?.resumeAudioRecord()
                 mAudioRecorder!!.resumRecord()
             }
@@ -1021,7 +1021,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         viewModel.doConnect()
     }
 
-    private fun doNewConnect(connectAniFlag: Boolean = true) {
+    internal fun doNewConnect(connectAniFlag: Boolean = true) {
         // Kotlin binds && tighter than ||, so this reads as (interval item valid and intervalItem
         // > 0) or show-distance item valid. Either case needs a location fix before matching.
         if (MyInfo.isIntervalItemValid() && MyInfo.intervalItem > 0 || MyInfo.isShowDistItemValid()) {
@@ -1032,7 +1032,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
                 return
             }
             if (gpsInfo != null) {
-                val location = gpsInfo!!.location
+                val location = gpsInfo!!.getLocation()
                 if (location != null) {
                     viewModel.saveLocation(location.latitude, location.longitude)
                 }
@@ -1058,7 +1058,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
             return
         }
         val deviceInfo = DeviceInfo.getInstance(this@HomeActivity)
-        viewModel.login(deviceInfo?.getIid(), FirebaseInstanceId.getInstance().token)
+        viewModel.login(deviceInfo?.iid, FirebaseInstanceId.getInstance().token)
     }
 
     private fun doRegister() {
@@ -1328,7 +1328,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         // attached.
         dataBinding.btnStartRecord.tag = AudioRecordState.IDLE
 
-        dataBinding.btnStartRecord.setOnTouchListener(AudioRecordTouchListener(this))
+        dataBinding.btnStartRecord.setOnTouchListener(RecordButtonTouchListener(this))
     }
 
     private fun applyTheme() {
@@ -1399,9 +1399,9 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
                     dataBinding.btnSend.visibility = View.GONE
                     dataBinding.btnMore.visibility = View.VISIBLE
                 }
-                val message = viewModel.lastMessageData
+                val message = viewModel.getLastMessageData()
                 if (message != null) {
-                    val type = message.getType()
+                    val type = message.type
                     // A typing status is sent only on a transition. Going from empty to non-empty
                     // sends 1, and going back to empty sends 0. Other keystrokes return early.
                     // Nothing is sent while there is no last message, or while its type is "wait"
@@ -1431,7 +1431,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         dataBinding.edChat.isLongClickable = false
 
         try {
-            dataBinding.edChat.customSelectionActionModeCallback = CustomSelectionCallback()
+            dataBinding.edChat.customSelectionActionModeCallback = TextChangeActionModeCallback()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1439,7 +1439,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
     }
 
     private fun addSoftKeyBoardHideEvent() {
-        dataBinding.edChat.setOnClickListener(EdChatClickListener(this))
+        dataBinding.edChat.setOnClickListener(SoftKeyBoardHideClickListener(this))
 
         val ipm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         dataBinding.lstChat.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
@@ -1587,11 +1587,11 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
                 gpsInfo = GpsUtil(this@HomeActivity)
                 gpsInfo!!.setOnLocationListener(mLocationListener)
             }
-            gpsInfo!!.location
+            gpsInfo!!.getLocation()
             // A fix available right away is saved immediately. Later fixes arrive through
             // mLocationListener.
             if (gpsInfo!!.isGetLocation) {
-                viewModel.saveLocation(gpsInfo!!.getLatitude(), gpsInfo!!.getLongitude())
+                viewModel.saveLocation(gpsInfo!!.latitude, gpsInfo!!.longitude)
             }
             if (mLocationProviderReceiver == null) {
                 mLocationProviderReceiver = LocationProviderReceiver()
@@ -1620,7 +1620,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
 
             val builder = LocationSettingsRequest.Builder().addLocationRequest(request)
             val task = LocationServices.getSettingsClient(this@HomeActivity).checkLocationSettings(builder.build())
-            task.addOnSuccessListener(this@HomeActivity, StartLocationUpdatesListener(this@HomeActivity, request))
+            task.addOnSuccessListener(this@HomeActivity, HomeLocationSettingsListener(this@HomeActivity, request))
 
             task.addOnFailureListener(OnFailureListener { ex ->
                 if (ex is ResolvableApiException) {
@@ -1672,7 +1672,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
             // assertion holds. A provider change refreshes the location.
             if (intent.action == LocationManager.PROVIDERS_CHANGED_ACTION) {
                 Logger.t(Tag).d("LocationProviderReceiver >>>")
-                gpsInfo!!.location
+                gpsInfo!!.getLocation()
             }
         }
     }

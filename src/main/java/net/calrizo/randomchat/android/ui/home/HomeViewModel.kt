@@ -758,7 +758,7 @@ class HomeViewModel(
     private fun setFinishUploadImage() {
         for (obj in chatListMessage) {
             if (obj.type == "image") {
-                (obj as Image)?.loadFinish = true
+                (obj as Image)?.isLoadFinish = true
                 obj.notifyChange()
             }
         }
@@ -768,7 +768,7 @@ class HomeViewModel(
         for (obj in chatListMessage) {
             if (obj.type == "audio") {
                 val audio = (obj as? Audio)
-                audio?.loadFinish = true
+                audio?.isLoadFinish = true
                 obj.notifyChange()
             }
         }
@@ -778,12 +778,12 @@ class HomeViewModel(
         for (obj in chatListMessage) {
             if (obj.type == "audio") {
                 val audio = (obj as? Audio)
-                audio?.loadFinish = true
+                audio?.isLoadFinish = true
                 obj.notifyChange()
             }
 
             if (obj.type == "image") {
-                (obj as Image)?.loadFinish = true
+                (obj as Image)?.isLoadFinish = true
                 obj.notifyChange()
             }
         }
@@ -798,7 +798,7 @@ class HomeViewModel(
             if (obj.type == "audio") {
                 (obj as? Audio)?.mediaPlayer?.stop()
                 (obj as? Audio)?.mediaPlayer?.release()
-                (obj as? Audio)?.pause = true
+                (obj as? Audio)?.isPause = true
                 obj.notifyChange()
             }
         }
@@ -899,7 +899,7 @@ class HomeViewModel(
                         if (obj.type == "audio") {
                             (obj as? Audio)?.mediaPlayer?.stop()
                             (obj as? Audio)?.mediaPlayer?.release()
-                            (obj as? Audio)?.pause = true
+                            (obj as? Audio)?.isPause = true
                             obj.notifyChange()
                         }
                     }
@@ -948,7 +948,7 @@ class HomeViewModel(
                                     if (obj.type == "audio") {
                                         (obj as? Audio)?.mediaPlayer?.stop()
                                         (obj as? Audio)?.mediaPlayer?.release()
-                                        (obj as? Audio)?.pause = true
+                                        (obj as? Audio)?.isPause = true
                                         obj.notifyChange()
                                     }
                                 }
@@ -975,7 +975,7 @@ class HomeViewModel(
                     soundItemTimeSec.set(if (soundRemain <= 0) 0 else soundRemain.toInt())
                 }
 
-                directChargeEventTimeSec.set(MyInfo.directChargeSetting?.timeSpanToEnd)
+                directChargeEventTimeSec.set(MyInfo.directChargeSetting?.getTimeSpanToEnd())
                 directChargeEventVisibility.set(
                     MyInfo.directChargeSetting?.isEventAvailableNow() ?: false
                 )

@@ -19,7 +19,7 @@ class SearchUserTimerTask(private val activity: HomeActivity, private val dlg: A
         GlobalScope.launch(Dispatchers.Main) {
             activity.intervalTimerCount++
 
-            if (activity.intervalTimerCount > Xconf.service.getMatchDelaySec()) {
+            if (activity.intervalTimerCount > Xconf.service.matchDelaySec) {
                 activity.intervalTimerCount = 0
 
                 if (dlg != null && dlg.isShowing) {

@@ -13,7 +13,7 @@ import net.calrizo.randomchat.android.model.ThemeInfo
 import net.calrizo.randomchat.android.ui.photo.photoedit.PhotoEditImageFragment
 
 class PhotoEditActivity : FragmentActivity() {
-    private var themeInfo: ThemeInfo? = null
+    private var cachedThemeInfo: ThemeInfo? = null
     private var context: Context? = null
     var myApplication: MyApplication? = null
         private set
@@ -38,11 +38,11 @@ class PhotoEditActivity : FragmentActivity() {
      * Created on first call and cached. Uses the context set in onCreate, so it must not be called
      * before then.
      */
-    fun getThemeInfo(): ThemeInfo {
-        if (themeInfo == null) {
-            themeInfo = ThemeInfo.getInstance(context)
+    val themeInfo: ThemeInfo get() {
+        if (cachedThemeInfo == null) {
+            cachedThemeInfo = ThemeInfo.getInstance(context)
         }
-        return themeInfo!!
+        return cachedThemeInfo!!
     }
 
     override fun onDestroy() {

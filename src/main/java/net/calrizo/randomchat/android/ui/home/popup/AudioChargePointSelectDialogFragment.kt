@@ -65,7 +65,7 @@ class AudioChargePointSelectDialogFragment : DialogFragment(){
      * Stores the chosen point at once. The dialog stays open until closed.
      */
     fun onPointItemClicked(point: Int) {
-        MyInfo.setAudioChargePoint(point)
+        MyInfo.audioChargePoint = point
     }
 
 

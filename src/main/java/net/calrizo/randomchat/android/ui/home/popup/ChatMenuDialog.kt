@@ -135,12 +135,12 @@ class ChatMenuDialog : DialogFragment() {
      * The disconnected check runs before the not-connected check.
      */
     fun onCamera() {
-        if (viewModel != null && viewModel!!.isDisconnected) {
+        if (viewModel != null && viewModel!!.isDisconnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_disconnected, Toast.LENGTH_SHORT).show() }
             dismiss()
         }
 
-        if (viewModel == null || !viewModel!!.isUserConnected) {
+        if (viewModel == null || !viewModel!!.isUserConnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_not_connected_yet, Toast.LENGTH_SHORT).show() }
             dismiss()
         }
@@ -156,12 +156,12 @@ class ChatMenuDialog : DialogFragment() {
     }
 
     fun onCamera300() {
-        if (viewModel != null && viewModel!!.isDisconnected) {
+        if (viewModel != null && viewModel!!.isDisconnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_disconnected, Toast.LENGTH_SHORT).show() }
             dismiss()
         }
 
-        if (viewModel == null || !viewModel!!.isUserConnected) {
+        if (viewModel == null || !viewModel!!.isUserConnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_not_connected_yet, Toast.LENGTH_SHORT).show() }
             dismiss()
         }
@@ -172,12 +172,12 @@ class ChatMenuDialog : DialogFragment() {
     }
 
     fun onCamera500() {
-        if (viewModel != null && viewModel!!.isDisconnected) {
+        if (viewModel != null && viewModel!!.isDisconnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_disconnected, Toast.LENGTH_SHORT).show() }
             dismiss()
         }
 
-        if (viewModel == null || !viewModel!!.isUserConnected) {
+        if (viewModel == null || !viewModel!!.isUserConnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_not_connected_yet, Toast.LENGTH_SHORT).show() }
             dismiss()
         }

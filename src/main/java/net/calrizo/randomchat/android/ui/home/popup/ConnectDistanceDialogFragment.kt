@@ -140,7 +140,7 @@ class ConnectDistanceDialogFragment : DialogFragment() {
         viewDataBinding.imgBelow50Back.visibility = View.VISIBLE
         viewDataBinding.imgBelow25Back.visibility = View.GONE
         // Without a valid interval item, the label adds the 3000-point deduction.
-        viewDataBinding.btnStart.text = if (MyInfo.isIntervalItemValid) getString(R.string.connect_distance_view_btn_start) else getString(R.string.connect_distance_view_btn_start) + " " + String.format(getString(R.string.connect_item_btn_start_deduction), 3000)
+        viewDataBinding.btnStart.text = if (MyInfo.isIntervalItemValid()) getString(R.string.connect_distance_view_btn_start) else getString(R.string.connect_distance_view_btn_start) + " " + String.format(getString(R.string.connect_item_btn_start_deduction), 3000)
         viewDataBinding.btnStart.isEnabled = true
     }
 
@@ -152,7 +152,7 @@ class ConnectDistanceDialogFragment : DialogFragment() {
         viewDataBinding.imgRandomBack.visibility = View.GONE
         viewDataBinding.imgBelow50Back.visibility = View.GONE
         viewDataBinding.imgBelow25Back.visibility = View.VISIBLE
-        viewDataBinding.btnStart.text = if (MyInfo.isIntervalItemValid) getString(R.string.connect_distance_view_btn_start) else getString(R.string.connect_distance_view_btn_start) + " " + String.format(getString(R.string.connect_item_btn_start_deduction), 3000)
+        viewDataBinding.btnStart.text = if (MyInfo.isIntervalItemValid()) getString(R.string.connect_distance_view_btn_start) else getString(R.string.connect_distance_view_btn_start) + " " + String.format(getString(R.string.connect_item_btn_start_deduction), 3000)
         viewDataBinding.btnStart.isEnabled = true
     }
 
@@ -166,9 +166,9 @@ class ConnectDistanceDialogFragment : DialogFragment() {
         }
         // A distance limit costs the interval item unless it is still valid. With enough points
         // the user confirms the purchase here; otherwise the shop opens first.
-        if (mDistance > 0 && !MyInfo.isIntervalItemValid) {
+        if (mDistance > 0 && !MyInfo.isIntervalItemValid()) {
             val builder = AlertDialog.Builder(context!!)
-            if (MyInfo.getPoint() >= MyInfo.getIntervalItemPoint()) {
+            if (MyInfo.point >= MyInfo.intervalItemPoint) {
                 builder.setTitle(R.string.connect_popup_confirm_buy_item_title)
                 builder.setPositiveButton(R.string.common_confirm_yes) { dialog, id ->
                     viewDataBinding.viewModel?.buyItemOnHome(1) { onBuyItemSuccess() }
@@ -181,7 +181,7 @@ class ConnectDistanceDialogFragment : DialogFragment() {
                     override fun onBuyPoint(p_dwIndex: Int) {
                         // The same builder is reused after points are bought, and the balance is
                         // checked again. If it is still short, nothing more is shown.
-                        if (MyInfo.getPoint() >= MyInfo.getIntervalItemPoint()) {
+                        if (MyInfo.point >= MyInfo.intervalItemPoint) {
                             builder.setTitle(R.string.connect_popup_confirm_buy_item2_title)
                             builder.setMessage(R.string.connect_popup_confirm_buy_item2_content)
                             builder.setPositiveButton(R.string.common_confirm_yes) { dialog, id ->
@@ -292,7 +292,7 @@ class ConnectDistanceDialogFragment : DialogFragment() {
     private fun setInit() {
         // Only a stored 50 or 25 selects a distance. Any other value falls through to random,
         // which resets mDistance to -1.
-        mDistance = MyInfo.getIntervalItem()
+        mDistance = MyInfo.intervalItem
         when (mDistance) {
             50 -> onBelow50BtnClicked()
             25 -> onBelow25BtnClicked()

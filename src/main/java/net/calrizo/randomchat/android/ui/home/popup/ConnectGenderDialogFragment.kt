@@ -212,7 +212,7 @@ class ConnectGenderDialogFragment : DialogFragment() {
                 val builder = AlertDialog.Builder(ctx)
                 // With enough points the item is bought directly; otherwise the shop opens first
                 // and this same builder is reused once points are bought.
-                if (MyInfo.point >= MyInfo.getGenderItemPoint()) {
+                if (MyInfo.point >= MyInfo.genderItemPoint) {
                     builder.setTitle(R.string.connect_popup_confirm_buy_item_title)
                     // Dismiss and the listener call happen only in onBuyItemSuccess, after
                     // buyItemOnHome reports success.
@@ -231,7 +231,7 @@ class ConnectGenderDialogFragment : DialogFragment() {
                                 override fun onBuyPoint(nItemType: Int) {
                                     // Points may still be short after a shop purchase; then no
                                     // confirm dialog is shown and this popup stays open.
-                                    if (MyInfo.point >= MyInfo.getGenderItemPoint()) {
+                                    if (MyInfo.point >= MyInfo.genderItemPoint) {
                                         builder.setTitle(R.string.connect_popup_confirm_buy_item2_title)
                                         builder.setMessage(R.string.connect_popup_confirm_buy_item2_content)
                                         builder.setPositiveButton(R.string.common_confirm_yes) { _, _ ->
@@ -334,9 +334,9 @@ class ConnectGenderDialogFragment : DialogFragment() {
     private fun setInit() {
         // Preselects the gender stored in the item; any value other than 0 or 1 falls back to
         // random.
-        if (MyInfo.getGenderItem() == 0) {
+        if (MyInfo.genderItem == 0) {
             onMaleBtnClicked()
-        } else if (MyInfo.getGenderItem() == 1) {
+        } else if (MyInfo.genderItem == 1) {
             onFemaleBtnClicked()
         } else {
             onRandomBtnClicked()

@@ -104,7 +104,7 @@ class DirectChargeFragment : DialogFragment() {
         for (item in MyInfo.directChargeItems!!) {
             // The index counts every item, including the ones that are not shown
             val index_temp = index++
-            if (MyInfo.directChargeSetting!!.isEventAvailableNow) {
+            if (MyInfo.directChargeSetting!!.isEventAvailableNow()) {
                 if (item.type == 0) {
                     continue
                 }
@@ -136,7 +136,7 @@ class DirectChargeFragment : DialogFragment() {
             dataBinding.llItems.addView(binding.root)
         }
 
-        if (MyInfo.directChargeSetting!!.isEventAvailableNow) {
+        if (MyInfo.directChargeSetting!!.isEventAvailableNow()) {
             dataBinding.tvTitle.setText(R.string.direct_charge_title_event)
         } else {
             dataBinding.tvTitle.setText(R.string.direct_charge_title)

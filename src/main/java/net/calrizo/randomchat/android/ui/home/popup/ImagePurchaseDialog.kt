@@ -70,7 +70,7 @@ class ImagePurchaseDialog : DialogFragment() {
         // State changes happen only inside the sendGiftPoint callback, so if it never fires the
         // image stays unpurchased and the dialog stays open.
         viewDataBinding.viewModel!!.sendGiftPoint(image.point, 1) {
-            image.purchased = true
+            image.isPurchased = true
 
             viewDataBinding.viewModel!!.sendPointMessage(image.point, 1)
 

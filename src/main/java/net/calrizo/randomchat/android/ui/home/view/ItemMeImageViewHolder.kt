@@ -183,7 +183,7 @@ class ItemMeImageViewHolder(
         if (isThumb) {
             filePath += "/thumb"
         }
-        filePath += "/${image.getFilename()}"
+        filePath += "/${image.filename}"
         return filePath
     }
 

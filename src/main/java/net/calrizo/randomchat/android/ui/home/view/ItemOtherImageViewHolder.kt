@@ -146,7 +146,7 @@ class ItemOtherImageViewHolder(
         // startActivityForResult needs an Activity; from any other context the tap does nothing.
         if (context !is HomeActivity) return
 
-        GlobalInfo.setModeType(123)
+        GlobalInfo.modeType = 123
         val intent = Intent(context, PhotoViewActivity::class.java)
         val photoList = getImageList()
         val beforeImageList = ArrayList<ImageInfo>()
@@ -172,7 +172,7 @@ class ItemOtherImageViewHolder(
         val imageList = ArrayList<ImageInfo>()
         for (i in chatList.indices) {
             val item = chatList[i]
-            if (item.getType() == "image") {
+            if (item.type == "image") {
                 val image = item as Image
                 val imageFile = File(getImagePath(image, false))
                 // Only opened images whose full file still exists are passed to the viewer, so

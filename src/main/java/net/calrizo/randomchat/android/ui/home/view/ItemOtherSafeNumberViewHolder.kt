@@ -39,11 +39,11 @@ class ItemOtherSafeNumberViewHolder(val context: Context, binding : ChatItemOthe
 
         // A target gender of 0 or 1 picks a gendered label. Null or any other value falls back to
         // the plain stranger label.
-        if(null == GlobalInfo.getTargetSocketGender()) {
+        if(null == GlobalInfo.targetSocketGender) {
             viewDataBinding.txtNick.text = context.getString(R.string.chat_list_txt_stranger)
-        }else if(0 == GlobalInfo.getTargetSocketGender()) {
+        }else if(0 == GlobalInfo.targetSocketGender) {
             viewDataBinding.txtNick.text = context.getString(R.string.chat_list_txt_stranger_male)
-        } else if(1 == GlobalInfo.getTargetSocketGender()) {
+        } else if(1 == GlobalInfo.targetSocketGender) {
             viewDataBinding.txtNick.text = context.getString(R.string.chat_list_txt_stranger_female)
         } else {
             viewDataBinding.txtNick.text = context.getString(R.string.chat_list_txt_stranger)
@@ -68,7 +68,7 @@ class ItemOtherSafeNumberViewHolder(val context: Context, binding : ChatItemOthe
         // The number arrives Base64-encoded and encrypted; any failure yields an empty number
         val safeNumber = try {
             // A null body or number throws here and is caught below, leaving an empty number.
-            val bytesSafeNumber = message.getBody()!!.getNumber()!!.toByteArray()
+            val bytesSafeNumber = message.body!!.number!!.toByteArray()
             val bs = EncDecHelper.getDecData(EncDecHelper.decodeBase64(bytesSafeNumber), KeyHelper.getSafeNumberKey())
             bs?.let { String(it) } ?: ""
         } catch (e: Exception) {
@@ -104,7 +104,7 @@ class ItemOtherSafeNumberViewHolder(val context: Context, binding : ChatItemOthe
         // This is integer division, so a width of 1080 gives 10 * 65 = 650, not 702.
         viewDataBinding.txtSafeCall.setMaxWidth(DeviceInfo.getDeviceSize(context).x / 100 * 65)
         viewDataBinding.txtTime.setText(message.getFormatedTs(context))
-        viewDataBinding.txtDistance.setText(GlobalInfo.getTargetSocketDistance())
+        viewDataBinding.txtDistance.setText(GlobalInfo.targetSocketDistance)
         viewDataBinding.txtSafeCall.setText(context.getString(R.string.chat_list_btn_menu_safe_number) + " : " + formatNumber)
 
         if (canUseSafeNumber) {

@@ -30,11 +30,11 @@ class ItemOtherTextViewHolder(val context: Context, binding : ChatItemOtherTextB
 
         // Gender 0 or 1 picks a gendered label. Null or other values show the plain stranger
         // label.
-        if(null == GlobalInfo.getTargetSocketGender()) {
+        if(null == GlobalInfo.targetSocketGender) {
             viewDataBinding.txtNick.text = context.getString(R.string.chat_list_txt_stranger)
-        } else if(0 == GlobalInfo.getTargetSocketGender()) {
+        } else if(0 == GlobalInfo.targetSocketGender) {
             viewDataBinding.txtNick.text = context.getString(R.string.chat_list_txt_stranger_male)
-        } else if(1 == GlobalInfo.getTargetSocketGender()) {
+        } else if(1 == GlobalInfo.targetSocketGender) {
             viewDataBinding.txtNick.text = context.getString(R.string.chat_list_txt_stranger_female)
         } else {
             viewDataBinding.txtNick.text = context.getString(R.string.chat_list_txt_stranger)
@@ -61,7 +61,7 @@ class ItemOtherTextViewHolder(val context: Context, binding : ChatItemOtherTextB
         val message = text.body.text
         viewDataBinding.txtMsg.setText(message)
 
-        viewDataBinding.txtDistance.setText(GlobalInfo.getTargetSocketDistance())
+        viewDataBinding.txtDistance.setText(GlobalInfo.targetSocketDistance)
         viewDataBinding.txtTime.setText(text.getFormatedTs(context))
 
         // v is txtMsg, so only the message body is copied. Returning true consumes the long press.

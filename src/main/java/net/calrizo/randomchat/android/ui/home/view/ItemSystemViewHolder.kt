@@ -49,7 +49,7 @@ class ItemSystemViewHolder(val context: Context, binding: ChatItemSystemBinding)
             // visibility itself. Only "connected" shows it.
             viewDataBinding.llWarning.visibility = View.GONE
             // Any value other than 0 or 1 shows the any-gender waiting text.
-            viewDataBinding.txtMsg.text = when (MyInfo.usingGenderItem) {
+            viewDataBinding.txtMsg.text = when (MyInfo.getUsingGenderItem()) {
                 0 -> {
                     context.getString(R.string.chat_list_txt_msg_wait_male)
                 }    //남자 상대 대기
@@ -67,7 +67,7 @@ class ItemSystemViewHolder(val context: Context, binding: ChatItemSystemBinding)
         } else if (item.type == "wait_first") {
 
             viewDataBinding.llWarning.visibility = View.GONE
-            viewDataBinding.txtMsg.text  = when (MyInfo.usingGenderItem) {
+            viewDataBinding.txtMsg.text  = when (MyInfo.getUsingGenderItem()) {
                 0 -> context.getString(R.string.chat_list_txt_msg_wait_first_male)    //남자 상대 대기
                 1 -> context.getString(R.string.chat_list_txt_msg_wait_first_female)//여자 상대 대기
                 else -> context.getString(R.string.chat_list_txt_msg_wait_first)                      //대화 매칭중들. 모든성별

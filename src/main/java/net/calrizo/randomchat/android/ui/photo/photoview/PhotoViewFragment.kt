@@ -209,8 +209,8 @@ class PhotoViewFragment : Fragment(), View.OnClickListener {
         val saveImageBtn = layoutView!!.findViewById<Button>(R.id.photoview_saveimage)
 
         val ta = this.activity!!
-        footer.setBackgroundColor(ta.themeInfo.themeColor)
-        saveImageBtn.setBackgroundColor(ta.themeInfo.themeColor)
-        saveImageBtn.setTextColor(ta.themeInfo.fontColor)
+        footer.setBackgroundColor(ta.getThemeInfo().themeColor)
+        saveImageBtn.setBackgroundColor(ta.getThemeInfo().themeColor)
+        saveImageBtn.setTextColor(ta.getThemeInfo().fontColor)
     }
 }
