@@ -22,7 +22,7 @@ class ViewModelFactory private constructor(
     private val mainRepository: MainRepository
 ) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Each branch builds a class that modelClass is assignable from, so the unchecked cast
         // below holds. Any other class throws.

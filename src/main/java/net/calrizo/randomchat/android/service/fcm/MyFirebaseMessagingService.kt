@@ -26,7 +26,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Created on the first received message, not at service start.
      */
     private var fireBaseModel: FirebaseModel? = null
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         super.onNewToken(token)
         if (token.isNullOrEmpty())
             return
@@ -39,12 +39,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // This must run before processMessage, because the answer and note saves there use ?. and
         // skip silently while this is null.
         if (fireBaseModel == null) fireBaseModel =
             FirebaseModel(Injection.provideMainLocalRepository(this))
-        // A null message or a null sender throws here, so nothing below runs for it.
+        // A null sender throws here, so nothing below runs for it.
         Log.d(MyFirebaseMessagingService::class.java.name, "From: " + remoteMessage!!.from!!)
         Log.d(MyFirebaseMessagingService::class.java.name, "Notification Message Body: " + remoteMessage.data["message"])
         processMessage(remoteMessage)
