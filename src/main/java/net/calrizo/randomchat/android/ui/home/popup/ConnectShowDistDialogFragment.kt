@@ -85,7 +85,7 @@ class ConnectShowDistDialogFragment : DialogFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 6) {
+        if (requestCode == 7) {
             // An empty grantResults counts as granted, because all() is true on an empty array.
             val granted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (granted) {
