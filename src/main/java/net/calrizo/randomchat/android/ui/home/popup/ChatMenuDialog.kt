@@ -138,11 +138,13 @@ class ChatMenuDialog : DialogFragment() {
         if (viewModel != null && viewModel!!.isDisconnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_disconnected, Toast.LENGTH_SHORT).show() }
             dismiss()
+            return
         }
 
         if (viewModel == null || !viewModel!!.isUserConnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_not_connected_yet, Toast.LENGTH_SHORT).show() }
             dismiss()
+            return
         }
 
         // Locked sends (1, 0) and unlocked sends (0, 0). The second argument is 0 only on this
@@ -159,11 +161,13 @@ class ChatMenuDialog : DialogFragment() {
         if (viewModel != null && viewModel!!.isDisconnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_disconnected, Toast.LENGTH_SHORT).show() }
             dismiss()
+            return
         }
 
         if (viewModel == null || !viewModel!!.isUserConnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_not_connected_yet, Toast.LENGTH_SHORT).show() }
             dismiss()
+            return
         }
 
         // The first argument is always 0 here, whatever cameraLock holds.
@@ -175,11 +179,13 @@ class ChatMenuDialog : DialogFragment() {
         if (viewModel != null && viewModel!!.isDisconnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_disconnected, Toast.LENGTH_SHORT).show() }
             dismiss()
+            return
         }
 
         if (viewModel == null || !viewModel!!.isUserConnected()) {
             activity?.let { Toast.makeText(it, R.string.activity_toast_user_not_connected_yet, Toast.LENGTH_SHORT).show() }
             dismiss()
+            return
         }
 
         mAction?.onSendCameraImage(0, 500)
