@@ -50,7 +50,7 @@ class AdminNoteDialog : DialogFragment() {
                 adapter?.addAll(infoList)
                 adapter?.notifyDataSetChanged()
                 // Runs after every non-null delivery, including repeats of the same list.
-                vm.setRealAllAnswerList()
+                vm.readAllAdminNotes()
             }
         })
 
