@@ -78,9 +78,9 @@ class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() 
         }
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
-        diffResult.dispatchUpdatesTo(this)
         mItems.clear()
         mItems.addAll(historyList)
+        diffResult.dispatchUpdatesTo(this)
     }
 
     class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
