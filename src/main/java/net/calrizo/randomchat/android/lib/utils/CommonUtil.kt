@@ -54,7 +54,7 @@ class CommonUtil {
 
         }
 
-        // Walks the directory tree below the given file
+        // Deletes the given file, or the directory and the whole tree below it
         private fun deleteRecursive(fileOrDirectory: File) {
             if (fileOrDirectory.isDirectory) {
                 // File.list() returns null when the directory can't be read, so the !! throws a
@@ -69,7 +69,7 @@ class CommonUtil {
                     deleteRecursive(file)
                 }
             }
-
+            fileOrDirectory.delete()
         }
 
         @JvmStatic
