@@ -857,8 +857,8 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
             FirebaseMessaging.getInstance().subscribeToTopic("rchat_push_msg_male_0")
             FirebaseMessaging.getInstance().unsubscribeFromTopic("rchat_push_msg_female_0")
         } else {
-            FirebaseMessaging.getInstance().subscribeToTopic("rchat_push_msg_female0")
-            FirebaseMessaging.getInstance().unsubscribeFromTopic("rchat_push_msg_male0")
+            FirebaseMessaging.getInstance().subscribeToTopic("rchat_push_msg_female_0")
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("rchat_push_msg_male_0")
         }
         initBilling()
         initFreeCharge()
