@@ -141,14 +141,14 @@ open class GpsUtil(private val mContext: Context) : Service() {
         val alertDialog = AlertDialog.Builder(context)
 
         // set dialog message
-        alertDialog.setMessage(getString(R.string.activity_location_enable_confirm))
+        alertDialog.setMessage(context.getString(R.string.activity_location_enable_confirm))
             .setCancelable(false)
             .setPositiveButton(
-                getString(R.string.common_confirm)
+                context.getString(R.string.common_confirm)
             ) { dialog, id ->
                 // GPS 설정 화면을 띄운다
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                startActivity(intent)
+                context.startActivity(intent)
                 dialog.cancel()
             }
 
