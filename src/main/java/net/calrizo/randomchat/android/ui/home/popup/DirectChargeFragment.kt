@@ -166,7 +166,7 @@ class DirectChargeFragment : DialogFragment() {
         // Name and phone must both be filled in; if either is empty, no registration is made.
         if (dataBinding.etName.text.isNullOrEmpty()) {
             activity?.let {
-                val message: CharSequence = ""
+                val message: CharSequence = it.getString(R.string.direct_charge_input_name)
                 when (message) {
                     "server_error" -> Toast.makeText(it, R.string.common_server_error, Toast.LENGTH_SHORT)
                     "network_error" -> Toast.makeText(it, R.string.network_error, Toast.LENGTH_SHORT)
@@ -180,7 +180,7 @@ class DirectChargeFragment : DialogFragment() {
 
         if (dataBinding.etPhone.text.isNullOrEmpty()) {
             activity?.let {
-                val message: CharSequence = ""
+                val message: CharSequence = it.getString(R.string.direct_charge_input_phone)
                 when (message) {
                     "server_error" -> Toast.makeText(it, R.string.common_server_error, Toast.LENGTH_SHORT)
                     "network_error" -> Toast.makeText(it, R.string.network_error, Toast.LENGTH_SHORT)
