@@ -84,7 +84,7 @@ public abstract class JsonRequest<T> extends BaseRequest<T> {
                                     // The loading UI closes 200 ms later, so the listener is
                                     // notified while it is still showing.
                                     if (listener != null) {
-                                        listener.onResponse(JsonRequest.this);
+                                        listener.onResponse((T) JsonRequest.this);
                                     }
 
                                 }
@@ -99,7 +99,7 @@ public abstract class JsonRequest<T> extends BaseRequest<T> {
                                 }
                             }, 200);
                             if (listener != null) {
-                                listener.onErrorResponse(JsonRequest.this);
+                                listener.onErrorResponse((T) JsonRequest.this);
                             }
                         }
                     }
@@ -148,7 +148,7 @@ public abstract class JsonRequest<T> extends BaseRequest<T> {
 
 
                     if (listener != null) {
-                        listener.onErrorResponse(JsonRequest.this);
+                        listener.onErrorResponse((T) JsonRequest.this);
                     }
 
                 } else {
@@ -164,7 +164,7 @@ public abstract class JsonRequest<T> extends BaseRequest<T> {
                     }).start();
 
                     if (listener != null) {
-                        listener.onErrorResponse(JsonRequest.this);
+                        listener.onErrorResponse((T) JsonRequest.this);
                     }
                 }
             }

@@ -121,7 +121,7 @@ public class ChargeNoticeFragment extends DialogFragment implements View.OnClick
         rp.put("category", gameIndex);
         rp.put("class", noticeId);
         rp.put("package_name", gameId);
-        client.post(BASE_URL + "api/charge/getNotices", rp,
+        client.post(System.getProperty("matenotice.url", BASE_URL) + "api/charge/getNotices", rp,
                 new AlwaysAsyncJsonHttpResponseHandler() {
 
                     @Override
@@ -246,7 +246,7 @@ public class ChargeNoticeFragment extends DialogFragment implements View.OnClick
             try {
                 JSONObject notice = m_notices.getJSONObject(position);
                 NoticeContentFragment fragment = new NoticeContentFragment();
-                fragment.setNoticeData(BASE_URL + notice.getString("image_url"), notice.getString("text"), notice.getString("link_url"));
+                fragment.setNoticeData(System.getProperty("matenotice.url", BASE_URL) + notice.getString("image_url"), notice.getString("text"), notice.getString("link_url"));
                 return fragment;
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -9,8 +9,6 @@ import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import java.lang.reflect.Field;
-
 /**
  * @desc fragment基础类
  */
@@ -65,26 +63,5 @@ public abstract class BaseAbstractFragment extends Fragment {
         // the caller's assignment.
         return (T) contentView.findViewById(resId);
     }
-
-
-
-    /**
-     * Clears the child fragment manager through reflection once the fragment is detached.
-     */
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        try {
-            // If this field name is absent, detaching throws.
-            Field mChildFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            mChildFragmentManager.setAccessible(true);
-            mChildFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
 
 }
