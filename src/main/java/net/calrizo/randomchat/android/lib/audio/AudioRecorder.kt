@@ -57,7 +57,7 @@ class AudioRecorder {
             GlobalScope.launch {
 
                 audioEncoder = AudioEncoder(File(baseFolder, "$name.mp4"), dirPath)
-                mFilePath = audioEncoder?.filePath
+                mFilePath = audioEncoder?.getFilePath()
 
                 val bufSize = AudioRecord.getMinBufferSize(
                     RECORDING_SAMPLE_RATE,

@@ -298,7 +298,7 @@ class S2CHandler private constructor(val context:Context) : TCPClientListener {
                     }
                 }
 
-                message.hasProtocol = isProtocol
+                message.isHasProtocol = isProtocol
                 mainConnectHandler?.onNewMessage(message)
             }
         }

@@ -101,7 +101,7 @@ class TCPClient private constructor(
                 try {
                     channelFuture =
                         clientBootstrap?.connect(InetSocketAddress(host, port))?.sync()
-                    synchronized(this) {
+                    synchronized(this@TCPClient) {
                         channel = channelFuture!!.channel()
                         isTryToConnect = false
                     }

@@ -58,8 +58,8 @@ class TCPClientDecoder : ByteToMessageDecoder() {
             return
         }
 
-        val headBuff = input.readBytes(this.headLength).array()
-        val bodyBuff = input.readBytes(this.bodyLength).array()
+        val headBuff = ByteArray(this.headLength).also { input.readBytes(it) }
+        val bodyBuff = ByteArray(this.bodyLength).also { input.readBytes(it) }
 
         // Reset so the next call starts by reading a new length prefix.
         headLength = 0

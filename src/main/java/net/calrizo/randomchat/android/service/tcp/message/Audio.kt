@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import java.io.File
 import kotlinx.coroutines.Job
 import net.calrizo.randomchat.android.model.GlobalInfo
-import net.calrizo.randomchat.android.model.MyInfo
 
 class Audio : Message {
 
@@ -86,7 +85,7 @@ class Audio : Message {
     constructor(audioFile: File, path: String, point: Int, second: Int) : super(
         "audio",
         GlobalInfo.mySocketUserId.orEmpty(),
-        MyInfo.gender
+        PLATFORM_ANDROID
     ) {
         this.path = path
         this.point = point
@@ -97,6 +96,6 @@ class Audio : Message {
     }
 
     private fun setDataFromFile(file: File) {
-        setData(file.readBytes())
+        data = file.readBytes()
     }
 }

@@ -52,7 +52,7 @@ class Connect : Message {
                 email = PhoneUtil.getAccount(ctx),
                 gender = MyInfo.gender,
                 intervalItem = if (MyInfo.isIntervalItemValid()) MyInfo.intervalItem else -1,
-                genderItem = MyInfo.usingGenderItem,
+                genderItem = MyInfo.getUsingGenderItem(),
                 showDistItem = if (MyInfo.isShowDistItemValid()) 1 else -1,
                 longitude = MyInfo.longitude.toFloat(),
                 latitude = MyInfo.latitude.toFloat(),

@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.gson.Gson
 import net.calrizo.randomchat.android.lib.KeyHelper
 import net.calrizo.randomchat.android.model.GlobalInfo
-import net.calrizo.randomchat.android.model.MyInfo
 
 class ConnectInfo : Message {
     constructor(ctx: Context, msg: Message) : super(msg) {
@@ -31,7 +30,7 @@ class ConnectInfo : Message {
      */
     @JvmOverloads
     constructor(ctx: Context, uid: String?, text: String, hasProtocol: Boolean = true) :
-            super("text", uid.orEmpty(), MyInfo.gender) {
+            super("text", uid.orEmpty(), PLATFORM_ANDROID) {
 
         // body must be set before its JSON is stored, since the next line reads it.
         this.body = TextBody(text, pf, ts)

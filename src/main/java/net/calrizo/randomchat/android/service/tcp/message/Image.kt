@@ -6,7 +6,6 @@ import androidx.databinding.Bindable
 import com.google.gson.Gson
 import net.calrizo.randomchat.android.lib.BitmapHelper
 import net.calrizo.randomchat.android.model.GlobalInfo
-import net.calrizo.randomchat.android.model.MyInfo
 
 class Image : Message {
     @get:Bindable
@@ -49,7 +48,7 @@ class Image : Message {
     }
 
     constructor(ctx: Context, bitmap: Bitmap, path: String, uip: Int, point: Int) :
-            super("image", GlobalInfo.mySocketUserId.orEmpty(), MyInfo.gender) {
+            super("image", GlobalInfo.mySocketUserId.orEmpty(), PLATFORM_ANDROID) {
         this.path = path
         this.uip = uip
         this.point = point
@@ -61,7 +60,7 @@ class Image : Message {
      * construction.
      */
     fun setDataFromBitmap(bitmap: Bitmap) {
-        setData(BitmapHelper.bitmapToByteArray(bitmap))
+        data = BitmapHelper.bitmapToByteArray(bitmap)
     }
 
     companion object {

@@ -22,7 +22,7 @@ class Point : Message {
     }
 
     constructor(point: Int, type: Int):
-            this(GlobalInfo.getMySocketUserId()?.let {
+            this(GlobalInfo.mySocketUserId?.let {
                 if(it.isNotEmpty()) it else ""
             }?: "", point, type)
 

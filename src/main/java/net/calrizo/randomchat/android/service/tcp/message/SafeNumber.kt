@@ -19,7 +19,7 @@ class SafeNumber : Message {
         }
     }
 
-    constructor(ctx: Context) : super(SAFENUMBER, GlobalInfo.getMySocketUserId()?.let {
+    constructor(ctx: Context) : super(SAFENUMBER, GlobalInfo.mySocketUserId?.let {
         if(it.isNotEmpty()) it else ""
     }?: "") {
         // Example: "+82 10-1234-5678" becomes "01012345678".

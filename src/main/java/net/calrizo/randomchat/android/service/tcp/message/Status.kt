@@ -38,7 +38,7 @@ class Status: Message {
      */
     constructor(ctx: Context, status: Int) : super(
         STATUS,
-        GlobalInfo.getMySocketUserId()?.let {
+        GlobalInfo.mySocketUserId?.let {
             if(it.isNotEmpty()) it else ""
         }?: ""
     ) {

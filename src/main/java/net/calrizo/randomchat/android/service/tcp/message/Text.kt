@@ -26,7 +26,7 @@ class Text : Message {
      * uid is the own socket user id, or "" when it is missing.
      */
     constructor(ctx: Context, text: String) : this(
-        ctx, GlobalInfo.getMySocketUserId()?.let {
+        ctx, GlobalInfo.mySocketUserId?.let {
             if (it.isNotEmpty()) it else ""
         } ?: "", text
     )
