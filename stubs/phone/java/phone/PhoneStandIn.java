@@ -1,0 +1,359 @@
+/*
+ * Stand-in for the phone's screen and touch (a device, not rebuilt here). The README's start command
+ * runs it: it starts the replacement servers of stubs/server, points the app at them, starts the app
+ * from its launcher activity under Robolectric and performs the user's actions, one a line, read from
+ * the file that -Dphone.actions names. After each action it prints the texts the user sees and writes
+ * a PNG of the screen to target/screens. No job's logic lives here: it only taps, types and delivers
+ * what a device would.
+ *
+ * Actions:
+ *   tap ID | tap "TEXT"        click the view with that id name, or the one showing that text
+ *   type ID TEXT               put TEXT into the field with that id name
+ *   back                       press the back key
+ *   grant | deny               answer the last permission request for all its permissions
+ *   wait [MS]                  let the network and the main thread run for MS ms (default 2000)
+ *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys)
+ *   screen                     print and draw the screen again
+ *   # ...                      a comment
+ */
+package phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServers;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class PhoneStandIn {
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private Application app;
+    private int screenCount;
+    private int toastCount;
+
+    @Test
+    public void run() throws Exception {
+        StubServers servers = StubServers.start();
+        System.setProperty("rchat.http.url", servers.restUrl());
+        System.out.println("replacement servers: REST " + servers.restUrl() + ", chat port " + servers.chatPort());
+        app = RuntimeEnvironment.getApplication();
+        try {
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            launch(launch);
+            settle(1500);
+            screen("start");
+            String file = System.getProperty("phone.actions");
+            List<String> lines = file == null ? List.of() : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8);
+            for (String line : lines) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("\n> " + line);
+                try {
+                    perform(line);
+                } catch (RuntimeException e) {
+                    System.out.println("  action failed: " + e);
+                }
+                screen(line);
+            }
+        } finally {
+            servers.stop();
+        }
+    }
+
+    private void perform(String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String rest = words.length > 1 ? words[1].trim() : "";
+        switch (words[0]) {
+            case "tap":
+                click(find(rest));
+                settle(500);
+                break;
+            case "type": {
+                String[] idText = rest.split("\\s+", 2);
+                ((EditText) find(idText[0])).setText(idText.length > 1 ? idText[1] : "");
+                settle(300);
+                break;
+            }
+            case "back":
+                back();
+                settle(500);
+                break;
+            case "grant":
+            case "deny":
+                answerPermissions(words[0].equals("grant"));
+                settle(500);
+                break;
+            case "wait":
+                settle(rest.isEmpty() ? 2000 : Long.parseLong(rest));
+                break;
+            case "push":
+                push(rest);
+                settle(500);
+                break;
+            case "screen":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action: " + words[0]);
+        }
+    }
+
+    // ---- activities -------------------------------------------------------------------------
+
+    private Activity top() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent().getClassName();
+        for (ActivityController<? extends Activity> c : activities) {
+            if (c.get().getClass().getName().equals(name)
+                    && (intent.getFlags() & (Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)) != 0) {
+                c.newIntent(intent);
+                return;
+            }
+        }
+        Activity below = top();
+        if (below != null) {
+            activities.get(activities.size() - 1).pause();
+        }
+        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+        activities.add(Robolectric.buildActivity(cls, intent).setup());
+        System.out.println("  [started " + cls.getSimpleName() + "]");
+    }
+
+    /** Starts the activities the app asked for and ends the finished ones. */
+    private void pump() throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || app.getPackageManager().resolveActivity(next, 0) == null) {
+                System.out.println("  [intent to another app: " + next + "]");
+                continue;
+            }
+            launch(next);
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                activities.remove(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                System.out.println("  [finished " + c.get().getClass().getSimpleName() + "]");
+                if (i == activities.size() && !activities.isEmpty()) {
+                    activities.get(activities.size() - 1).resume();
+                }
+            }
+        }
+    }
+
+    /** Lets the main thread and the network run for about ms milliseconds. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            pump();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        pump();
+    }
+
+    // ---- windows and views ------------------------------------------------------------------
+
+    /** The visible root views, the topmost last. */
+    private List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) shown.add(root);
+        }
+        return shown;
+    }
+
+    private View find(String what) {
+        boolean byText = what.startsWith("\"");
+        String key = byText ? what.replaceAll("^\"|\"$", "") : what.replaceFirst("^@\\+?id/", "");
+        int id = byText ? 0 : app.getResources().getIdentifier(key, "id", app.getPackageName());
+        if (!byText && id == 0) throw new IllegalArgumentException("no id named " + key);
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = byText ? findText(roots.get(i), key) : roots.get(i).findViewById(id);
+            if (found != null && found.isShown()) return found;
+        }
+        throw new IllegalArgumentException("nothing on the screen is " + what);
+    }
+
+    private View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void click(View view) {
+        View v = view;
+        while (v != null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() && v.isEnabled()) {
+                v.performClick();
+                return;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        throw new IllegalStateException("not clickable or disabled: " + view);
+    }
+
+    private void back() {
+        List<View> roots = windows();
+        View topWindow = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == topWindow) {
+                dialog.onBackPressed();
+                return;
+            }
+        }
+        Activity top = top();
+        if (top != null) top.onBackPressed();
+    }
+
+    private void answerPermissions(boolean grant) {
+        Activity top = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null) throw new IllegalStateException("no permission was asked for");
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (grant) shadowOf(app).grantPermissions(request.requestedPermissions);
+        else shadowOf(app).denyPermissions(request.requestedPermissions);
+        shadowOf(top).clearLastRequestedPermission();
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    // ---- push ---------------------------------------------------------------------------------
+
+    /** Hands the data map to the app's messaging service, as Firebase does when a message arrives. */
+    private void push(String keysAndValues) throws Exception {
+        Map<String, String> data = new LinkedHashMap<>();
+        for (String pair : keysAndValues.split("\\s+(?=[A-Za-z_]+=)")) {
+            int eq = pair.indexOf('=');
+            data.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
+        String name = services.get(0).serviceInfo.name;
+        Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get();
+        Object message = new com.google.firebase.messaging.RemoteMessage.Builder("phone@stand-in").setData(data).build();
+        service.getClass().getMethod("onMessageReceived", com.google.firebase.messaging.RemoteMessage.class)
+                .invoke(service, message);
+    }
+
+    // ---- what the user sees -----------------------------------------------------------------
+
+    private void screen(String label) throws Exception {
+        Activity top = top();
+        System.out.println("  screen: " + (top == null ? "(no activity)" : top.getClass().getSimpleName()));
+        List<View> roots = windows();
+        for (View root : roots) printTexts(root, "    ");
+        while (toastCount < ShadowToast.shownToastCount()) {
+            toastCount++;
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (roots.isEmpty()) return;
+        View base = roots.get(0);
+        int width = Math.max(1, base.getWidth()), height = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View root : roots) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            int save = canvas.save();
+            if (root != base) {
+                canvas.drawColor(0x66000000);
+                canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
+            }
+            root.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%03d-%s.png", screenCount++, label.replaceAll("[^A-Za-z0-9]+", "_")));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  picture: " + png.getPath());
+    }
+
+    private void printTexts(View view, String indent) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText();
+            String id = view.getId() == View.NO_ID ? "" : idName(view.getId());
+            if (shown.length() > 0) {
+                System.out.println(indent + (id.isEmpty() ? "" : id + ": ") + shown.toString().replace('\n', ' '));
+            } else if (text instanceof EditText && text.getHint() != null) {
+                System.out.println(indent + id + ": [" + text.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
+        }
+    }
+
+    private String idName(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
