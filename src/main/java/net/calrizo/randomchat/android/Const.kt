@@ -25,6 +25,10 @@ object Const {
     val httpPort: String
         get() = if (BuildConfig.DEBUG) "62401" else "62401"
 
+    // The system property rchat.http.url (e.g. http://127.0.0.1:PORT) replaces the REST server's address.
+    val httpBaseUrl: String
+        get() = System.getProperty("rchat.http.url") ?: "$httpUrl:$httpPort"
+
 
     const val FORCE_QUIT_ADMIN = "force_quit_command"
 

@@ -60,7 +60,7 @@ object Xconf {
                 val serverPause  = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("Service_serverPause", false)
                 val matchDelaySec  = PreferenceManager.getDefaultSharedPreferences(context).getInt("Service_matchDelaySec", 0)
 
-                return Service(s1,s2,s3,msgDelCount,msgDoNotDelCount,msgDelTime,xconfReload, usingServerSelection, usingSafenumber, usingSoundItem, serverPause, matchDelaySec)
+                return Service(s1 ?: "",s2 ?: "",s3 ?: "",msgDelCount,msgDoNotDelCount,msgDelTime,xconfReload, usingServerSelection, usingSafenumber, usingSoundItem, serverPause, matchDelaySec)
 
             }
         }

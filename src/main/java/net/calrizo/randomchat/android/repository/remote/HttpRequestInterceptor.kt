@@ -15,7 +15,7 @@ class HttpRequestInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
 
-        val url = request.url()
+        val url = request.url
                 .newBuilder()
                 .build()
 

@@ -24,14 +24,14 @@ import retrofit2.Response
 
 class MainRemoteDataSource(private val remoteApi: Api) : CoroutineScope {
     companion object {
-        private var instance: MainRemoteDataSource? = null
+        @Volatile private var instance: MainRemoteDataSource? = null
         @JvmStatic
         fun getInstance(remoteApi: Api): MainRemoteDataSource {
             // Once an instance exists, later calls return it and ignore the remoteApi they pass;
             // only clearInstance lets a different Api take effect.
             if (instance == null) {
-                synchronized(MainRemoteDataSource::javaClass) {
-                    instance = MainRemoteDataSource(remoteApi)
+                synchronized(MainRemoteDataSource::class.java) {
+                    if (instance == null) instance = MainRemoteDataSource(remoteApi)
                 }
             }
 

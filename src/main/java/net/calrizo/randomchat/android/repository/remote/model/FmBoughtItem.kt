@@ -1,13 +1,15 @@
 package net.calrizo.randomchat.android.repository.remote.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * JSON keys must equal these property names exactly; a renamed property is never filled and reads
- * 0.
+ * JSON keys are the @SerializedName names exactly; a key under another name is never filled and
+ * reads 0.
  */
 class FmBoughtItem (
-    val FreePoint: Int,
-    val GenderItemTimeSec: Long,
-    val DistanceItemTimeSec: Long,
-    val ShowDistanceItemTimeSec: Long,
-    val SoundItemTimeSec: Long
+    @SerializedName("FreePoint") val freePoint: Int,
+    @SerializedName("GenderItemTimeSec") val genderItemTimeSec: Long,
+    @SerializedName("DistanceItemTimeSec") val distanceItemTimeSec: Long,
+    @SerializedName("ShowDistanceItemTimeSec") val showDistanceItemTimeSec: Long,
+    @SerializedName("SoundItemTimeSec") val soundItemTimeSec: Long
 ): FmResponse()

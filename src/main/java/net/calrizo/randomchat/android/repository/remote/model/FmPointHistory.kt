@@ -1,10 +1,11 @@
 package net.calrizo.randomchat.android.repository.remote.model
 
+import com.google.gson.annotations.SerializedName
 import net.calrizo.randomchat.android.model.HistoryInfo
 
 /**
  * Treat a null HistoryList the same as an empty one.
  */
 class FmPointHistory(
-    val HistoryList: List<HistoryInfo>?,
+    @SerializedName("HistoryList") val historyList: List<HistoryInfo>?,
 ) : FmResponse()
