@@ -273,7 +273,6 @@ public class PhoneStandIn {
         }
         if (grant) shadowOf(app).grantPermissions(request.requestedPermissions);
         else shadowOf(app).denyPermissions(request.requestedPermissions);
-        shadowOf(top).clearLastRequestedPermission();
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
