@@ -13,7 +13,11 @@
  *   grant | deny               answer the last permission request for all its permissions
  *   wait [MS]                  let the network and the main thread run for MS ms (default 2000)
  *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys)
+ *   restart                    end the app's activities and start it again from its launcher
  *   screen                     print and draw the screen again
+ *
+ * The device's identity: -Dphone.imei (default 350000000000001) and -Dphone.number (the SIM's number,
+ * default +821012345678; empty for none).
  *   # ...                      a comment
  */
 package phone;
@@ -31,6 +35,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -48,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -76,10 +83,14 @@ public class PhoneStandIn {
         System.setProperty("rchat.http.url", servers.restUrl());
         System.out.println("replacement servers: REST " + servers.restUrl() + ", chat port " + servers.chatPort());
         app = RuntimeEnvironment.getApplication();
+        String imei = System.getProperty("phone.imei", "350000000000001");
+        ShadowTelephonyManager telephony = shadowOf(app.getSystemService(TelephonyManager.class));
+        telephony.setImei(imei);
+        telephony.setDeviceId(imei);
+        telephony.setLine1Number(System.getProperty("phone.number", "+821012345678"));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(imei.hashCode()));
         try {
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            launch(launch);
-            settle(1500);
+            start();
             screen("start");
             String file = System.getProperty("phone.actions");
             List<String> lines = file == null ? List.of() : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8);
@@ -97,6 +108,11 @@ public class PhoneStandIn {
         } finally {
             servers.stop();
         }
+    }
+
+    private void start() throws Exception {
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle(1500);
     }
 
     private void perform(String line) throws Exception {
@@ -128,6 +144,11 @@ public class PhoneStandIn {
             case "push":
                 push(rest);
                 settle(500);
+                break;
+            case "restart":
+                for (int i = activities.size() - 1; i >= 0; i--) activities.get(i).get().finish();
+                settle(300);
+                start();
                 break;
             case "screen":
                 break;
@@ -164,6 +185,11 @@ public class PhoneStandIn {
     private void pump() throws ClassNotFoundException {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                String[] asked = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                System.out.println("  [asks for permissions: " + String.join(", ", asked) + "; answer with grant or deny]");
+                continue;
+            }
             if (next.getComponent() == null || app.getPackageManager().resolveActivity(next, 0) == null) {
                 System.out.println("  [intent to another app: " + next + "]");
                 continue;

@@ -1,6 +1,8 @@
 package net.calrizo.randomchat.android.repository.remote
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import net.calrizo.randomchat.android.BuildConfig
 import net.calrizo.randomchat.android.Const
@@ -15,10 +17,12 @@ class BaseNet private constructor(context: Context) {
     val api: Api = Retrofit.Builder()
             .baseUrl(Const.httpBaseUrl)
             .client(OkHttpClient.Builder()
-                    .addInterceptor(HttpRequestInterceptor(context.packageName,
+                    .addInterceptor(HttpRequestInterceptor(BuildConfig.APPLICATION_ID,
                             BuildConfig.VERSION_CODE.toString(), BuildConfig.VERSION_NAME))
                     .build())
             .addConverterFactory(GsonConverterFactory.create())
+            // replies reach the callbacks on the main thread, which the view models' LiveData need
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(Api::class.java)
 

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import net.calrizo.randomchat.android.Injection;
+import net.calrizo.randomchat.android.TestServers;
 import net.calrizo.randomchat.android.model.GifticonBrandInfo;
 import net.calrizo.randomchat.android.model.GifticonInfo;
 import net.calrizo.randomchat.android.model.HistoryInfo;
@@ -43,12 +43,7 @@ public class RestJobsTest {
 
     @Before
     public void setUp() {
-        if (servers == null) {
-            servers = StubServers.start();
-            System.setProperty("rchat.http.url", servers.restUrl());
-            BaseNet.Companion.clearInstance();
-            MainRemoteDataSource.Companion.clearInstance();
-        }
+        servers = TestServers.get();
         remote = Injection.INSTANCE.provideMainRepository(RuntimeEnvironment.getApplication()).getMainRemoteDataSource();
     }
 
@@ -173,7 +168,8 @@ public class RestJobsTest {
                 result.complete(response);
             }
         });
-        return result.get(10, TimeUnit.SECONDS);
+        TestServers.idleUntil(result::isDone);
+        return result.get();
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
