@@ -9,4 +9,4 @@ if [ "$actions" = "-" ]; then actions=$(mktemp); cat > "$actions"; fi
 actions=$(realpath "$actions")
 rm -rf target/screens
 mvn -B -q test-compile surefire:test -Dtest=PhoneStandIn -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dphone.actions="$actions" -DtrimStackTrace=false
+  -Dphone.actions="$actions" -DtrimStackTrace=false ${PHONE_OPTS:-}

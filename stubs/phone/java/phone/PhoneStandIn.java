@@ -13,6 +13,9 @@
  *   grant | deny               answer the last permission request for all its permissions
  *   wait [MS]                  let the network and the main thread run for MS ms (default 2000)
  *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys)
+ *   location LAT LON           the device's position (GPS and network providers)
+ *   server COMMAND             the replacement server's operator console: pause on|off,
+ *                              update CODE NAME (newest version), points N (credit this phone's user)
  *   restart                    end the app's activities and start it again from its launcher
  *   screen                     print and draw the screen again
  *
@@ -34,6 +37,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -73,17 +78,19 @@ import stubserver.StubServers;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class PhoneStandIn {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private StubServers servers;
+    private String imei;
     private Application app;
     private int screenCount;
     private int toastCount;
 
     @Test
     public void run() throws Exception {
-        StubServers servers = StubServers.start();
+        servers = StubServers.start();
         System.setProperty("rchat.http.url", servers.restUrl());
         System.out.println("replacement servers: REST " + servers.restUrl() + ", chat port " + servers.chatPort());
         app = RuntimeEnvironment.getApplication();
-        String imei = System.getProperty("phone.imei", "350000000000001");
+        imei = System.getProperty("phone.imei", "350000000000001");
         ShadowTelephonyManager telephony = shadowOf(app.getSystemService(TelephonyManager.class));
         telephony.setImei(imei);
         telephony.setDeviceId(imei);
@@ -144,6 +151,24 @@ public class PhoneStandIn {
             case "push":
                 push(rest);
                 settle(500);
+                break;
+            case "location": {
+                String[] latLon = rest.split("\\s+");
+                LocationManager manager = app.getSystemService(LocationManager.class);
+                for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                    Location location = new Location(provider);
+                    location.setLatitude(Double.parseDouble(latLon[0]));
+                    location.setLongitude(Double.parseDouble(latLon[1]));
+                    location.setTime(System.currentTimeMillis());
+                    shadowOf(manager).setProviderEnabled(provider, true);
+                    shadowOf(manager).simulateLocation(location);
+                }
+                settle(300);
+                break;
+            }
+            case "server":
+                System.out.println("  [server: " + servers.state().admin(rest.startsWith("points ")
+                        ? "points " + imei + rest.substring(6) : rest) + "]");
                 break;
             case "restart":
                 for (int i = activities.size() - 1; i >= 0; i--) activities.get(i).get().finish();

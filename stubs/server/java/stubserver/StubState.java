@@ -42,8 +42,6 @@ public final class StubState implements ChatDirectory {
     private static final int CHECKIN_POINT = 100;
     private static final int SHARE_POINT = 500;
     private static final int CONNECT_DELAY_SEC = 2;
-    private static final int MIN_VERSION_CODE = 1040000;
-    private static final String LATEST_VERSION_NAME = "1.4.0";
     private static final long CODE_SECONDS = 180;
     private static final String[] EVENT_WINDOW = {"20:00:00.000", "23:00:00.000"};
     /** Direct-charge items: type (0 normal, 1 event), price in won, points. */
@@ -158,6 +156,34 @@ public final class StubState implements ChatDirectory {
         if (u != null) u.partner = partnerDbid;
     }
 
+    private boolean serverPause;
+    private int minVersionCode = 1040000;
+    private String latestVersionName = "1.4.0";
+
+    /**
+     * The operator's console, one command a call: "pause on|off" (server maintenance), "update CODE NAME"
+     * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user).
+     */
+    public synchronized String admin(String command) {
+        String[] w = command.trim().split("\\s+");
+        switch (w[0]) {
+            case "pause":
+                serverPause = w[1].equals("on");
+                return "server pause " + serverPause;
+            case "update":
+                minVersionCode = Integer.parseInt(w[1]);
+                latestVersionName = w[2];
+                return "newest version " + latestVersionName + " (" + minVersionCode + ")";
+            case "points": {
+                User u = byDevice(w[1]);
+                if (u == null) return "no user on device " + w[1];
+                return "balance " + addPoints(u.id, Integer.parseInt(w[2]));
+            }
+            default:
+                return "unknown command: " + command;
+        }
+    }
+
     /** Admin credit (ledger reason 5); the tests use it to give a user points. */
     public synchronized int addPoints(int userId, int point) {
         User u = user(userId);
@@ -170,9 +196,9 @@ public final class StubState implements ChatDirectory {
     public synchronized Map<String, Object> conf(int version, String packageName, String appPath, String baseUrl) {
         Map<String, Object> service = map("s1", "", "s2", "", "s3", "", "msgDelCount", 300, "msgDoNotDelCount", 50,
                 "msgDelTime", 3600_000L, "xconfReload", 3600_000L, "usingServerSelection", false,
-                "usingSafenumber", true, "usingSoundItem", true, "serverPause", false, "matchDelaySec", 30);
-        Map<String, Object> update = map("path", appPath, "force", version < MIN_VERSION_CODE,
-                "versionName", LATEST_VERSION_NAME, "updateLink", "market://details?id=" + packageName,
+                "usingSafenumber", true, "usingSoundItem", true, "serverPause", serverPause, "matchDelaySec", 30);
+        Map<String, Object> update = map("path", appPath, "force", version < minVersionCode,
+                "versionName", latestVersionName, "updateLink", "market://details?id=" + packageName,
                 "updateWebLink", baseUrl + "/");
         return map("tcpServer", map("host", "127.0.0.1", "port", chatPort), "service", service, "updateInfo", update);
     }
