@@ -16,11 +16,14 @@
  *   location LAT LON           the device's position (GPS and network providers)
  *   server COMMAND             the replacement server's operator console: pause on|off,
  *                              update CODE NAME (newest version), points N (credit this phone's user)
+ *                              (and StubState.admin's notice, event, approve and stock)
  *   restart                    end the app's activities and start it again from its launcher
+ *   page                       the web page on the screen, as the device's WebView shows it (WebPage)
+ *   scroll ID                  swipe the list or scroll view with that id name on by one screen (Swipe)
  *   screen                     print and draw the screen again
  *
  * The device's identity: -Dphone.imei (default 350000000000001) and -Dphone.number (the SIM's number,
- * default +821012345678; empty for none).
+ * default +821012345678; empty for none); its clock runs in Korea's time zone (-Dphone.zone).
  *   # ...                      a comment
  */
 package phone;
@@ -40,8 +43,10 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -70,6 +75,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import stubserver.StubServers;
 
@@ -88,6 +94,9 @@ public class PhoneStandIn {
     public void run() throws Exception {
         servers = StubServers.start();
         System.setProperty("rchat.http.url", servers.restUrl());
+        System.setProperty("matenotice.url", servers.noticeUrl());
+        System.setProperty("pg.url", servers.payUrl());
+        TimeZone.setDefault(TimeZone.getTimeZone(System.getProperty("phone.zone", "Asia/Seoul")));
         System.out.println("replacement servers: REST " + servers.restUrl() + ", chat port " + servers.chatPort());
         app = RuntimeEnvironment.getApplication();
         imei = System.getProperty("phone.imei", "350000000000001");
@@ -174,6 +183,13 @@ public class PhoneStandIn {
                 for (int i = activities.size() - 1; i >= 0; i--) activities.get(i).get().finish();
                 settle(300);
                 start();
+                break;
+            case "page":
+                WebPage.print(windows());
+                break;
+            case "scroll":
+                Swipe.down(find(rest));
+                settle(500);
                 break;
             case "screen":
                 break;
@@ -298,6 +314,17 @@ public class PhoneStandIn {
             }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
+        if (view.isEnabled() && !view.isClickable()) {
+            // a word drawn over a clickable view that is not its parent: the finger lands on that view
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                        at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+            }
+            return;
+        }
         throw new IllegalStateException("not clickable or disabled: " + view);
     }
 
@@ -340,7 +367,11 @@ public class PhoneStandIn {
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
         String name = services.get(0).serviceInfo.name;
         Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get();
-        Object message = new com.google.firebase.messaging.RemoteMessage.Builder("phone@stand-in").setData(data).build();
+        // Firebase hands the app its data keys with the sender ("from", the server's sender id)
+        android.os.Bundle delivered = new android.os.Bundle();
+        data.forEach(delivered::putString);
+        delivered.putString("from", "100000000000");
+        Object message = new com.google.firebase.messaging.RemoteMessage(delivered);
         service.getClass().getMethod("onMessageReceived", com.google.firebase.messaging.RemoteMessage.class)
                 .invoke(service, message);
     }

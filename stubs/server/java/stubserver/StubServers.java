@@ -1,6 +1,7 @@
 /*
  * Replacement for the app's servers, which can't be had: starts the stand-in REST server
- * (RestServer over StubState) and the chat server (ChatServer) on loopback, sharing one state.
+ * (RestServer over StubState) and the chat server (ChatServer) on loopback, sharing one state, and
+ * the notice server (NoticeServer, -Dmatenotice.url) and the payment pages' stand-in (PayServer, -Dpg.url).
  * Run from the tests (start()) or as a program: main starts both on the ports given by
  * -Dstub.rest.port and -Dstub.chat.port (0 = a free port) and prints the REST URL, which the app
  * takes from -Drchat.http.url.
@@ -14,6 +15,8 @@ public final class StubServers {
     private final StubState state = new StubState();
     private final Object chat;
     private final RestServer rest;
+    private final NoticeServer notice;
+    private final PayServer pay;
 
     private StubServers(int restPort, int chatPort) throws IOException, ReflectiveOperationException {
         Object chatServer = null;
@@ -27,6 +30,8 @@ public final class StubServers {
         }
         chat = chatServer;
         rest = new RestServer(state, restPort);
+        notice = new NoticeServer(state);
+        pay = new PayServer();
     }
 
     /** REST on a free loopback port, chat on another. */
@@ -48,6 +53,14 @@ public final class StubServers {
         return "http://127.0.0.1:" + rest.port();
     }
 
+    public String noticeUrl() {
+        return notice.url();
+    }
+
+    public String payUrl() {
+        return pay.url();
+    }
+
     public int chatPort() {
         return state.chatPort;
     }
@@ -59,6 +72,8 @@ public final class StubServers {
 
     public void stop() {
         rest.stop();
+        notice.stop();
+        pay.stop();
         if (chat != null) {
             try {
                 chat.getClass().getMethod("stop").invoke(chat);
@@ -70,7 +85,8 @@ public final class StubServers {
 
     public static void main(String[] args) throws InterruptedException {
         StubServers servers = start(Integer.getInteger("stub.rest.port", 0), Integer.getInteger("stub.chat.port", 0));
-        System.out.println("REST " + servers.restUrl() + "  chat 127.0.0.1:" + servers.chatPort());
+        System.out.println("REST " + servers.restUrl() + "  chat 127.0.0.1:" + servers.chatPort()
+                + "  notices " + servers.noticeUrl() + "  payment pages " + servers.payUrl());
         Thread.currentThread().join();
     }
 }

@@ -43,13 +43,14 @@ public final class StubState implements ChatDirectory {
     private static final int SHARE_POINT = 500;
     private static final int CONNECT_DELAY_SEC = 2;
     private static final long CODE_SECONDS = 180;
-    private static final String[] EVENT_WINDOW = {"20:00:00.000", "23:00:00.000"};
+    /** The direct-charge event window (Seoul time); the console's "event" moves it. */
+    private final String[] EVENT_WINDOW = {"20:00:00.000", "23:00:00.000"};
     /** Direct-charge items: type (0 normal, 1 event), price in won, points. */
     private static final int[][] DIRECT_ITEMS = {{0, 10000, 10000}, {0, 30000, 33000}, {0, 50000, 57000},
             {1, 10000, 12000}, {1, 30000, 36000}};
     /** Gifticon categories 0-11; 2 has no goods ("coming soon" in the app). */
-    private static final String[] CATEGORIES = {"Cafe", "Bakery", "", "Convenience store", "Ice cream", "Chicken",
-            "Pizza", "Burger", "Cinema", "Gift card", "Beauty", "Restaurant"};
+    private static final String[] CATEGORIES = {"Cafe", "Bakery", "", "Chicken", "Pizza", "Burger", "Ice cream",
+            "Restaurant", "Cinema", "Beauty", "Living", "Gift card"};
 
     private static final ZoneId ZONE = ZoneId.of("Asia/Seoul");
     private static final DateTimeFormatter LOG_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC);
@@ -116,6 +117,8 @@ public final class StubState implements ChatDirectory {
     private final List<Brand> brands = new ArrayList<>();
     private final List<Good> goods = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
+    /** The notice server's notices: general ones (after login) and charge ones (before a point purchase). */
+    private final List<String> notices = new ArrayList<>(), chargeNotices = new ArrayList<>();
 
     public StubState() {
         for (int c = 0; c < CATEGORIES.length; c++) {
@@ -126,7 +129,8 @@ public final class StubState implements ChatDirectory {
                 brand.category = c;
                 brand.name = CATEGORIES[c] + " " + (char) ('A' + b - 1);
                 brands.add(brand);
-                for (int g = 1; g <= 2; g++) {
+                // the last brand (Gift card B) has more goods than one page of 100
+                for (int g = 1; g <= (brand.id == 112 ? 120 : 2); g++) {
                     Good good = new Good();
                     good.id = brand.id * 10 + g;
                     good.goodId = "G" + good.id;
@@ -162,7 +166,11 @@ public final class StubState implements ChatDirectory {
 
     /**
      * The operator's console, one command a call: "pause on|off" (server maintenance), "update CODE NAME"
-     * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user).
+     * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user),
+     * "notice general|charge TEXT" / "notice clear" (the notice server's notices), "event START END"
+     * (the direct-charge event window, HH:mm:ss.SSS), "approve" (the oldest pending direct charge: its
+     * points are credited; the server's push is printed for the phone to deliver), "stock GID [N]" (a
+     * gifticon's stock, shown or set).
      */
     public synchronized String admin(String command) {
         String[] w = command.trim().split("\\s+");
@@ -179,6 +187,35 @@ public final class StubState implements ChatDirectory {
                 if (u == null) return "no user on device " + w[1];
                 return "balance " + addPoints(u.id, Integer.parseInt(w[2]));
             }
+            case "notice":
+                if (w[1].equals("clear")) {
+                    notices.clear();
+                    chargeNotices.clear();
+                } else {
+                    (w[1].equals("charge") ? chargeNotices : notices).add(command.trim().split("\\s+", 3)[2]);
+                }
+                return notices.size() + " general notices, " + chargeNotices.size() + " charge notices";
+            case "event":
+                EVENT_WINDOW[0] = w[1];
+                EVENT_WINDOW[1] = w[2];
+                return "direct-charge event " + w[1] + " - " + w[2];
+            case "approve":
+                for (Map<String, Object> r : directRequests) {
+                    if (!"pending".equals(r.get("status"))) continue;
+                    r.put("status", "approved");
+                    User u = user((Integer) r.get("userId"));
+                    credit(u, 5, (Integer) r.get("point"));
+                    return "direct charge " + r.get("id") + " approved: " + r.get("point") + " points, balance " + u.point
+                            + "; push type=8 custom_data={\"FreePoint\":" + u.point + "}";
+                }
+                return "no pending direct charge";
+            case "stock":
+                for (Good g : goods) {
+                    if (g.id != Integer.parseInt(w[1])) continue;
+                    if (w.length > 2) g.stock = Integer.parseInt(w[2]);
+                    return "stock of gifticon " + g.id + " (" + g.name + "): " + g.stock;
+                }
+                return "no gifticon " + w[1];
             default:
                 return "unknown command: " + command;
         }
@@ -313,6 +350,17 @@ public final class StubState implements ChatDirectory {
         directRequests.add(map("id", directRequests.size() + 1, "userId", userId, "name", name, "phone", phone,
                 "money", money, "point", point, "status", "pending"));
         return map("FreePoint", u.point, "PurchasePoint", 0);
+    }
+
+    /** The notice server's list (general or charge), each notice with a plain image the notice server serves. */
+    public synchronized List<Map<String, Object>> notices(boolean charge) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<String> texts = charge ? chargeNotices : notices;
+        for (int i = 0; i < texts.size(); i++) {
+            list.add(map("image_url", "images/" + (charge ? "charge" : "notice") + (i + 1) + ".png", "text", texts.get(i),
+                    "link_url", ""));
+        }
+        return list;
     }
 
     /**

@@ -120,7 +120,7 @@ class PGChargeActivity : AppCompatActivity() {
 
     private fun initCardUI() {
         // class is always 0. userId and the item index are joined into the URL before formatting.
-        val url = String.format("https://web.chat-service.example/static/hintb/autopay_cardpay.php?class=%d&userId=" + MyInfo.userId + "&itemId=item_" + nItemIndex
+        val url = String.format(System.getProperty("pg.url", "https://web.chat-service.example") + "/static/hintb/autopay_cardpay.php?class=%d&userId=" + MyInfo.userId + "&itemId=item_" + nItemIndex
             , 0)
         showWebView(url)
     }
@@ -258,7 +258,7 @@ class PGChargeActivity : AppCompatActivity() {
         // buyerHp is "010" followed by the entered text, so the field holds only the digits after
         // that prefix. For example, "12345678" gives buyerHp=01012345678. The %d is always filled
         // with 0, so class=0, and index 2 gives itemId=item_2.
-        val strUrl = String.format("https://web.chat-service.example/static/hintb/autopay_$strTelPayMethod.php?class=%d&userId=" + MyInfo.userId + "&itemId=item_" + nItemIndex + "&buyerHp=010${viewDataBinding.etPhone.text}"
+        val strUrl = String.format(System.getProperty("pg.url", "https://web.chat-service.example") + "/static/hintb/autopay_$strTelPayMethod.php?class=%d&userId=" + MyInfo.userId + "&itemId=item_" + nItemIndex + "&buyerHp=010${viewDataBinding.etPhone.text}"
             , 0)
         showWebView(strUrl)
     }

@@ -19,11 +19,13 @@ public final class TestServers {
     private TestServers() {
     }
 
-    /** Starts the servers once and points the app's REST client at them. */
+    /** Starts the servers once and points the app's REST client, notice and payment hosts at them. */
     public static synchronized StubServers get() {
         if (servers == null) {
             servers = StubServers.start();
             System.setProperty("rchat.http.url", servers.restUrl());
+            System.setProperty("matenotice.url", servers.noticeUrl());
+            System.setProperty("pg.url", servers.payUrl());
         }
         BaseNet.Companion.clearInstance();
         MainRemoteDataSource.Companion.clearInstance();
