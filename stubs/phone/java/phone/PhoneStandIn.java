@@ -16,6 +16,8 @@
  *   location LAT LON           the device's position (GPS and network providers)
  *   server COMMAND             the replacement server's operator console: pause on|off,
  *                              update CODE NAME (newest version), points N (credit this phone's user)
+ *   server block               the operator blocks this phone's user
+ *   notification               tap the newest notification in the status bar
  *   restart                    end the app's activities and start it again from its launcher
  *   screen                     print and draw the screen again
  *
@@ -42,9 +44,11 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -88,6 +92,7 @@ public class PhoneStandIn {
     public void run() throws Exception {
         servers = StubServers.start();
         System.setProperty("rchat.http.url", servers.restUrl());
+        System.setProperty("matenotice.url", servers.restUrl() + "/"); // no notices here: the notice popup stays away
         System.out.println("replacement servers: REST " + servers.restUrl() + ", chat port " + servers.chatPort());
         app = RuntimeEnvironment.getApplication();
         imei = System.getProperty("phone.imei", "350000000000001");
@@ -167,6 +172,7 @@ public class PhoneStandIn {
                 break;
             }
             case "server":
+                if (rest.equals("block")) rest = "block " + imei;
                 System.out.println("  [server: " + servers.state().admin(rest.startsWith("points ")
                         ? "points " + imei + rest.substring(6) : rest) + "]");
                 break;
@@ -174,6 +180,10 @@ public class PhoneStandIn {
                 for (int i = activities.size() - 1; i >= 0; i--) activities.get(i).get().finish();
                 settle(300);
                 start();
+                break;
+            case "notification":
+                Notifications.tapNewest(app);
+                settle(500);
                 break;
             case "screen":
                 break;
@@ -238,7 +248,7 @@ public class PhoneStandIn {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the phone's clock runs too
             pump();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -301,17 +311,13 @@ public class PhoneStandIn {
         throw new IllegalStateException("not clickable or disabled: " + view);
     }
 
+    /** The back key goes to the topmost window as a key press, as on a device. */
     private void back() {
         List<View> roots = windows();
-        View topWindow = roots.isEmpty() ? null : roots.get(roots.size() - 1);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == topWindow) {
-                dialog.onBackPressed();
-                return;
-            }
-        }
-        Activity top = top();
-        if (top != null) top.onBackPressed();
+        if (roots.isEmpty()) return;
+        View topWindow = roots.get(roots.size() - 1);
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void answerPermissions(boolean grant) {
@@ -340,7 +346,10 @@ public class PhoneStandIn {
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
         String name = services.get(0).serviceInfo.name;
         Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get();
-        Object message = new com.google.firebase.messaging.RemoteMessage.Builder("phone@stand-in").setData(data).build();
+        android.os.Bundle received = new android.os.Bundle(); // as Firebase hands it on: the sender and the data keys
+        received.putString("from", "stand-in-sender");
+        data.forEach(received::putString);
+        Object message = new com.google.firebase.messaging.RemoteMessage(received);
         service.getClass().getMethod("onMessageReceived", com.google.firebase.messaging.RemoteMessage.class)
                 .invoke(service, message);
     }
@@ -383,6 +392,7 @@ public class PhoneStandIn {
 
     private void printTexts(View view, String indent) {
         if (!view.isShown()) return;
+        if (view instanceof WebView) System.out.println(indent + idName(view.getId()) + ": " + WebPages.text((WebView) view));
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             CharSequence shown = text.getText();

@@ -179,6 +179,12 @@ public final class StubState implements ChatDirectory {
                 if (u == null) return "no user on device " + w[1];
                 return "balance " + addPoints(u.id, Integer.parseInt(w[2]));
             }
+            case "block": { // "block DEVICEID": the device's user is blocked (its login reply's Status is 1)
+                User u = byDevice(w[1]);
+                if (u == null) return "no user on device " + w[1];
+                u.status = 1;
+                return "user " + u.id + " blocked";
+            }
             default:
                 return "unknown command: " + command;
         }
@@ -209,7 +215,7 @@ public final class StubState implements ChatDirectory {
         if (!deviceToken.isEmpty()) u.deviceToken = deviceToken;
         // The day's check-in happens at the first login of the day; the reply tells what it paid.
         int checkIn = 0;
-        if (!today().equals(u.lastCheckIn)) checkIn = checkIn(u);
+        if (u.status == 0 && !today().equals(u.lastCheckIn)) checkIn = checkIn(u); // a blocked account gets none
         return userInfo(u, checkIn, false);
     }
 

@@ -24,6 +24,7 @@ public final class TestServers {
         if (servers == null) {
             servers = StubServers.start();
             System.setProperty("rchat.http.url", servers.restUrl());
+            System.setProperty("matenotice.url", servers.restUrl() + "/"); // no notices here: the notice popup stays away
         }
         BaseNet.Companion.clearInstance();
         MainRemoteDataSource.Companion.clearInstance();
