@@ -17,6 +17,8 @@
  *   server COMMAND             the replacement server's operator console: pause on|off,
  *                              update CODE NAME (newest version), points N (credit this phone's user)
  *                              (and StubState.admin's notice, event, approve and stock)
+ *   server block               the operator blocks this phone's user
+ *   notification               tap the newest notification in the status bar
  *   restart                    end the app's activities and start it again from its launcher
  *   page                       the web page on the screen, as the device's WebView shows it (WebPage)
  *   scroll ID                  swipe the list or scroll view with that id name on by one screen (Swipe)
@@ -47,9 +49,11 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -176,6 +180,7 @@ public class PhoneStandIn {
                 break;
             }
             case "server":
+                if (rest.equals("block")) rest = "block " + imei;
                 System.out.println("  [server: " + servers.state().admin(rest.startsWith("points ")
                         ? "points " + imei + rest.substring(6) : rest) + "]");
                 break;
@@ -189,6 +194,10 @@ public class PhoneStandIn {
                 break;
             case "scroll":
                 Swipe.down(find(rest));
+                settle(500);
+                break;
+            case "notification":
+                Notifications.tapNewest(app);
                 settle(500);
                 break;
             case "screen":
@@ -254,7 +263,7 @@ public class PhoneStandIn {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the phone's clock runs too
             pump();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -328,17 +337,13 @@ public class PhoneStandIn {
         throw new IllegalStateException("not clickable or disabled: " + view);
     }
 
+    /** The back key goes to the topmost window as a key press, as on a device. */
     private void back() {
         List<View> roots = windows();
-        View topWindow = roots.isEmpty() ? null : roots.get(roots.size() - 1);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == topWindow) {
-                dialog.onBackPressed();
-                return;
-            }
-        }
-        Activity top = top();
-        if (top != null) top.onBackPressed();
+        if (roots.isEmpty()) return;
+        View topWindow = roots.get(roots.size() - 1);
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void answerPermissions(boolean grant) {
@@ -414,6 +419,7 @@ public class PhoneStandIn {
 
     private void printTexts(View view, String indent) {
         if (!view.isShown()) return;
+        if (view instanceof WebView) System.out.println(indent + idName(view.getId()) + ": " + WebPages.text((WebView) view));
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             CharSequence shown = text.getText();
