@@ -15,12 +15,16 @@
  *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys)
  *   location LAT LON           the device's position (GPS and network providers)
  *   server COMMAND             the replacement server's operator console: pause on|off,
- *                              update CODE NAME (newest version), points N (credit this phone's user)
+ *                              update CODE NAME (newest version), points N (credit this phone's user),
+ *                              print TEXT (a notice line), send TYPE (a message type this version lacks)
+ *   partner ACTION             a second phone (Partner) in the same chat: join male|female, say TEXT,
+ *                              typing, safenumber NUMBER, image FILE [PRICE], audio FILE SECONDS [PRICE],
+ *                              point N, leave; it prints what it receives
  *   restart                    end the app's activities and start it again from its launcher
  *   screen                     print and draw the screen again
  *
  * The device's identity: -Dphone.imei (default 350000000000001) and -Dphone.number (the SIM's number,
- * default +821012345678; empty for none).
+ * default +821012345678; empty for none). The device is online (Wi-Fi); its media player is Player.
  *   # ...                      a comment
  */
 package phone;
@@ -39,6 +43,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -59,8 +65,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,6 +91,7 @@ public class PhoneStandIn {
     private Application app;
     private int screenCount;
     private int toastCount;
+    private Partner partner;
 
     @Test
     public void run() throws Exception {
@@ -96,6 +105,11 @@ public class PhoneStandIn {
         telephony.setDeviceId(imei);
         telephony.setLine1Number(System.getProperty("phone.number", "+821012345678"));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(imei.hashCode()));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the shadow leaves the name a device reports unset
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        Player.install();
         try {
             start();
             screen("start");
@@ -170,6 +184,11 @@ public class PhoneStandIn {
                 System.out.println("  [server: " + servers.state().admin(rest.startsWith("points ")
                         ? "points " + imei + rest.substring(6) : rest) + "]");
                 break;
+            case "partner":
+                if (partner == null) partner = new Partner(app, servers.restUrl(), servers.chatPort());
+                partner.perform(rest);
+                settle(500);
+                break;
             case "restart":
                 for (int i = activities.size() - 1; i >= 0; i--) activities.get(i).get().finish();
                 settle(300);
@@ -217,6 +236,10 @@ public class PhoneStandIn {
             }
             if (next.getComponent() == null || app.getPackageManager().resolveActivity(next, 0) == null) {
                 System.out.println("  [intent to another app: " + next + "]");
+                Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (shared != null && shared.hasExtra(Intent.EXTRA_TEXT)) {
+                    System.out.println("    text: " + shared.getStringExtra(Intent.EXTRA_TEXT).replace("\n", " | "));
+                }
                 continue;
             }
             launch(next);

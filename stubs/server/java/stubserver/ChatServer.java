@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ChatServer {
     private static final byte[] NO_BODY = new byte[0];
@@ -34,7 +35,7 @@ public final class ChatServer {
     private final Gson gson = new Gson();
     /** Guards the session tables below and each session's partner. */
     private final Object lock = new Object();
-    private final List<Session> sessions = new ArrayList<>();
+    private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final List<Session> waiting = new ArrayList<>();
     private final Map<Integer, Session> byDbid = new HashMap<>();
     private final Map<Integer, Integer> lastPartner = new HashMap<>();
@@ -240,7 +241,9 @@ public final class ChatServer {
             s.left = true;
             sessions.remove(s);
             waiting.remove(s);
-            if (s.user != null && byDbid.get(s.user.id) == s) {
+            // A retired session (its user connected again) leaves the user's newer pairing alone.
+            boolean current = s.user != null && byDbid.get(s.user.id) == s;
+            if (current) {
                 byDbid.remove(s.user.id);
             }
             partner = s.partner;
@@ -248,7 +251,9 @@ public final class ChatServer {
             if (partner != null) {
                 // The partner is not queued again: its client reconnects with a new socket.
                 partner.partner = null;
-                directory.setPartner(s.user.id, -1);
+                if (current) {
+                    directory.setPartner(s.user.id, -1);
+                }
                 directory.setPartner(partner.user.id, -1);
             }
         }
@@ -258,6 +263,24 @@ public final class ChatServer {
             force.addProperty("force", "f");
             partner.send(head("disconnected"), encrypt(force));
         }
+    }
+
+    /** Operator's console: a line (print) or a message of another type, from the server to everyone in a chat. */
+    public String notice(String type, String text) {
+        JsonObject h = head(type);
+        if ("print".equals(type)) {
+            h.addProperty("id", "");
+            h.addProperty("text", text);
+        }
+        // Not under lock: the console holds StubState, which the lock's holders call.
+        List<Session> paired = new ArrayList<>();
+        for (Session s : sessions) {
+            if (s.partner != null) paired.add(s);
+        }
+        for (Session s : paired) {
+            s.send(h, NO_BODY);
+        }
+        return type + " sent to " + paired.size() + " users";
     }
 
     private static JsonObject head(String type) {

@@ -22,6 +22,7 @@ public final class StubServers {
             Class<?> chatClass = Class.forName("stubserver.ChatServer");
             chatServer = chatClass.getConstructor(ChatDirectory.class).newInstance(state);
             state.chatPort = (Integer) chatClass.getMethod("start", int.class).invoke(chatServer, chatPort);
+            state.chat = (ChatServer) chatServer;
         } catch (ClassNotFoundException e) {
             System.out.println("[stub] no chat server in this build");
         }

@@ -56,6 +56,8 @@ public final class StubState implements ChatDirectory {
 
     /** The chat server's port on loopback, for conf's tcpServer. */
     int chatPort;
+    /** The chat server, for the console's print and send. */
+    ChatServer chat;
     private final Random random = new Random();
 
     // ---- state ----
@@ -162,7 +164,8 @@ public final class StubState implements ChatDirectory {
 
     /**
      * The operator's console, one command a call: "pause on|off" (server maintenance), "update CODE NAME"
-     * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user).
+     * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user),
+     * "print TEXT" and "send TYPE" (the chat server's notice to everyone in a chat).
      */
     public synchronized String admin(String command) {
         String[] w = command.trim().split("\\s+");
@@ -179,6 +182,10 @@ public final class StubState implements ChatDirectory {
                 if (u == null) return "no user on device " + w[1];
                 return "balance " + addPoints(u.id, Integer.parseInt(w[2]));
             }
+            case "print":
+                return chat.notice("print", command.trim().substring(5).trim());
+            case "send":
+                return chat.notice(w[1], "");
             default:
                 return "unknown command: " + command;
         }

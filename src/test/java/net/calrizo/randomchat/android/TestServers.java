@@ -3,12 +3,23 @@ package net.calrizo.randomchat.android;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import java.util.function.BooleanSupplier;
 
+import net.calrizo.randomchat.android.model.Xconf;
 import net.calrizo.randomchat.android.repository.remote.BaseNet;
 import net.calrizo.randomchat.android.repository.remote.MainRemoteDataSource;
+import net.calrizo.randomchat.android.ui.splash.SplashViewModel;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServers;
 
@@ -19,15 +30,37 @@ public final class TestServers {
     private TestServers() {
     }
 
-    /** Starts the servers once and points the app's REST client at them. */
+    /**
+     * Starts the servers once and points the app's REST client at them (every time: the setting is the
+     * JVM's, and test classes in another Robolectric sandbox have servers of their own).
+     */
     public static synchronized StubServers get() {
         if (servers == null) {
             servers = StubServers.start();
-            System.setProperty("rchat.http.url", servers.restUrl());
         }
+        System.setProperty("rchat.http.url", servers.restUrl());
         BaseNet.Companion.clearInstance();
         MainRemoteDataSource.Companion.clearInstance();
         return servers;
+    }
+
+    /**
+     * A phone as the app expects one: an identity (IMEI, Android id, the SIM's number), the phone
+     * permission, Wi-Fi (with the name a device reports) and the configuration loaded as the splash does.
+     */
+    public static StubServers phone(Application app) {
+        StubServers s = get();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setImei("350000000000009");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("+821012345678");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a0b1c2d3");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        new SplashViewModel(app, Injection.INSTANCE.provideMainRepository(app)).loadConfig();
+        idleUntil(Xconf.INSTANCE::isValid);
+        return s;
     }
 
     /** Runs the main looper until the condition holds (replies reach the app there), failing after 10 s. */
