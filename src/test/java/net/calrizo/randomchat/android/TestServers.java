@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.function.BooleanSupplier;
 
+import net.calrizo.randomchat.android.lib.ViewModelFactory;
 import net.calrizo.randomchat.android.model.Xconf;
 import net.calrizo.randomchat.android.repository.remote.BaseNet;
 import net.calrizo.randomchat.android.repository.remote.MainRemoteDataSource;
@@ -41,6 +42,8 @@ public final class TestServers {
         System.setProperty("rchat.http.url", servers.restUrl());
         BaseNet.Companion.clearInstance();
         MainRemoteDataSource.Companion.clearInstance();
+        // view models get this test's application (and files), not an earlier one's
+        ViewModelFactory.Companion.destroyInstance();
         return servers;
     }
 

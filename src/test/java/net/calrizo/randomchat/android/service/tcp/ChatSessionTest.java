@@ -20,9 +20,11 @@ import net.calrizo.randomchat.android.lib.BitmapHelper;
 import net.calrizo.randomchat.android.model.GlobalInfo;
 import net.calrizo.randomchat.android.model.MyInfo;
 import net.calrizo.randomchat.android.service.tcp.message.Audio;
+import net.calrizo.randomchat.android.service.tcp.message.Connected;
 import net.calrizo.randomchat.android.service.tcp.message.Image;
 import net.calrizo.randomchat.android.service.tcp.message.Message;
 import net.calrizo.randomchat.android.service.tcp.message.Point;
+import net.calrizo.randomchat.android.service.tcp.message.Status;
 import net.calrizo.randomchat.android.ui.home.HomeViewModel;
 
 import org.junit.After;
@@ -98,11 +100,16 @@ public class ChatSessionTest {
     }
 
     @Test
-    public void pointsGoBothWaysAndAPaymentRaisesTheBalance() throws Exception {
+    public void aStatusGoesToThePartnerOnlyAndPointsBothWays() throws Exception {
         connect(partner, 1);
         TestServers.idleUntil(home::isUserConnected);
+        home.sendStatusMessage(Status.PREPARATION_FOR_TEXT);
         home.sendPointMessage(50, 1);
+        assertEquals(Status.PREPARATION_FOR_TEXT, new Status(next(partner, Message.STATUS)).getBody().getStatus());
         assertEquals(50, new Point(next(partner, Message.POINT)).getBody().getPoint());
+        // the server handles frames in order, so an echoed status would have come before the point's echo
+        TestServers.idleUntil(() -> new ArrayList<>(home.getChatListMessage()).stream().anyMatch(m -> Message.POINT.equals(m.getType())));
+        assertEquals("", home.getStatusText().get());
 
         int before = MyInfo.INSTANCE.getPoint();
         partner.point(100, 1);
@@ -115,8 +122,7 @@ public class ChatSessionTest {
         // women are asked for, but without a gender item a man is matched
         MyInfo.INSTANCE.setGenderItem(1);
         connect(partner, 0);
-        TestServers.idleUntil(home::isUserConnected);
-        assertEquals(Integer.valueOf(0), GlobalInfo.INSTANCE.getTargetSocketGender());
+        assertEquals(MyInfo.INSTANCE.getUserId(), new Connected(next(partner, Message.CONNECTED)).getBody().getDbid());
 
         home.buyItemOnHome(0, null);
         TestServers.idleUntil(MyInfo.INSTANCE::isGenderItemValid);
@@ -126,8 +132,7 @@ public class ChatSessionTest {
             connect(partner, 0);
             next(partner, Message.WAIT_FIRST);
             woman.join(1);
-            TestServers.idleUntil(home::isUserConnected);
-            assertEquals(Integer.valueOf(1), GlobalInfo.INSTANCE.getTargetSocketGender());
+            assertEquals(MyInfo.INSTANCE.getUserId(), new Connected(next(woman, Message.CONNECTED)).getBody().getDbid());
         } finally {
             woman.leave();
         }

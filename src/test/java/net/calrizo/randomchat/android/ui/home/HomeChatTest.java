@@ -106,7 +106,7 @@ public class HomeChatTest {
     }
 
     @Test
-    public void textGoesBothWaysAndTypingShowsOnlyOnTheOtherScreen() throws Exception {
+    public void textGoesBothWaysAndTypingShowsOnTheOtherScreen() throws Exception {
         match();
         ((TextView) home.findViewById(R.id.edChat)).setText("안녕하세요");
         assertEquals(Status.PREPARATION_FOR_TEXT, new Status(next(Message.STATUS)).getBody().getStatus());
@@ -114,7 +114,6 @@ public class HomeChatTest {
         assertEquals("안녕하세요", new Text(next(Message.TEXT)).getBody().getText());
         assertEquals(Status.NOTHING, new Status(next(Message.STATUS)).getBody().getStatus());
         shown("안녕하세요");
-        assertEquals("", home.viewModel.getStatusText().get());
 
         partner.status(Status.PREPARATION_FOR_TEXT);
         shown(app.getString(R.string.activity_chat_preparing_for_text));
@@ -151,6 +150,7 @@ public class HomeChatTest {
         servers.state().admin("print 오늘 밤 서버 점검이 있습니다");
         servers.state().admin("send sticker");
         shown(app.getString(R.string.chat_list_txt_msg_update));
+        shown("오늘 밤 서버 점검이 있습니다");
 
         ActivityHomeBinding screen = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
         RecyclerView list = screen.lstChat;
@@ -158,13 +158,14 @@ public class HomeChatTest {
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             TestServers.idleUntil(() -> true);
-            holders.add(list.findViewHolderForAdapterPosition(i).getClass());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            holders.add(holder.getClass());
+            // the paid image is shown with its price
+            assertTrue(!(holder instanceof ItemOtherImageViewHolder) || find(holder.itemView, "300P") != null);
         }
         assertEquals(List.of(ItemSystemViewHolder.class, ItemOtherTextViewHolder.class, ItemOtherSafeNumberViewHolder.class,
                 ItemOtherImageViewHolder.class, ItemOtherAudioViewHolder.class, ItemPointViewHolder.class,
                 ItemSystemViewHolder.class, ItemSystemViewHolder.class), holders);
-        shown("오늘 밤 서버 점검이 있습니다");
-        shown("300P");
     }
 
     @Test
@@ -215,6 +216,7 @@ public class HomeChatTest {
         });
         return found[0];
     }
+
 
     private static View find(View view, String text) {
         if (!view.isShown()) return null;
