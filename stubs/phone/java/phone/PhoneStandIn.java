@@ -15,8 +15,11 @@
  *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys)
  *   location LAT LON           the device's position (GPS and network providers)
  *   server COMMAND             the replacement server's operator console: pause on|off,
- *                              update CODE NAME (newest version), points N (credit this phone's user)
- *                              (and StubState.admin's notice, event, approve and stock)
+ *                              update CODE NAME (newest version), points N (credit this phone's user),
+ *                              print TEXT (a notice line), send TYPE (a message type this version lacks)
+ *   partner ACTION             a second phone (Partner) in the same chat: join male|female, say TEXT,
+ *                              typing, safenumber NUMBER, image FILE [PRICE], audio FILE SECONDS [PRICE],
+ *                              point N, leave; it prints what it receives
  *   server block               the operator blocks this phone's user
  *   notification               tap the newest notification in the status bar
  *   restart                    end the app's activities and start it again from its launcher
@@ -25,7 +28,7 @@
  *   screen                     print and draw the screen again
  *
  * The device's identity: -Dphone.imei (default 350000000000001) and -Dphone.number (the SIM's number,
- * default +821012345678; empty for none); it is online on Wi-Fi; its clock runs in Korea's time zone (-Dphone.zone).
+ * default +821012345678; empty for none); it is online on Wi-Fi; its clock runs in Korea's time zone (-Dphone.zone); its media player is Player.
  *   # ...                      a comment
  */
 package phone;
@@ -72,9 +75,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,6 +101,7 @@ public class PhoneStandIn {
     private Application app;
     private int screenCount;
     private int toastCount;
+    private Partner partner;
 
     @Test
     public void run() throws Exception {
@@ -120,6 +124,7 @@ public class PhoneStandIn {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
         ShadowBuild.setSerial("unknown");
+        Player.install();
         try {
             start();
             screen("start");
@@ -195,6 +200,11 @@ public class PhoneStandIn {
                 System.out.println("  [server: " + servers.state().admin(rest.startsWith("points ")
                         ? "points " + imei + rest.substring(6) : rest) + "]");
                 break;
+            case "partner":
+                if (partner == null) partner = new Partner(app, servers.restUrl(), servers.chatPort());
+                partner.perform(rest);
+                settle(500);
+                break;
             case "restart":
                 for (int i = activities.size() - 1; i >= 0; i--) activities.get(i).get().finish();
                 settle(300);
@@ -253,6 +263,10 @@ public class PhoneStandIn {
             }
             if (next.getComponent() == null || app.getPackageManager().resolveActivity(next, 0) == null) {
                 System.out.println("  [intent to another app: " + next + "]");
+                Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (shared != null && shared.hasExtra(Intent.EXTRA_TEXT)) {
+                    System.out.println("    text: " + shared.getStringExtra(Intent.EXTRA_TEXT).replace("\n", " | "));
+                }
                 continue;
             }
             launch(next);

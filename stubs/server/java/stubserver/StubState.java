@@ -57,6 +57,8 @@ public final class StubState implements ChatDirectory {
 
     /** The chat server's port on loopback, for conf's tcpServer. */
     int chatPort;
+    /** The chat server, for the console's print and send. */
+    ChatServer chat;
     private final Random random = new Random();
 
     // ---- state ----
@@ -171,6 +173,7 @@ public final class StubState implements ChatDirectory {
      * (the direct-charge event window, HH:mm:ss.SSS), "approve" (the oldest pending direct charge: its
      * points are credited; the server's push is printed for the phone to deliver), "stock GID [N]" (a
      * gifticon's stock, shown or set).
+     * "print TEXT" and "send TYPE" (the chat server's notice to everyone in a chat).
      */
     public synchronized String admin(String command) {
         String[] w = command.trim().split("\\s+");
@@ -222,6 +225,10 @@ public final class StubState implements ChatDirectory {
                 u.status = 1;
                 return "user " + u.id + " blocked";
             }
+            case "print":
+                return chat.notice("print", command.trim().substring(5).trim());
+            case "send":
+                return chat.notice(w[1], "");
             default:
                 return "unknown command: " + command;
         }
