@@ -35,10 +35,11 @@ public final class TestServers {
     public static synchronized StubServers get() {
         if (servers == null) {
             servers = StubServers.start();
-            System.setProperty("matenotice.url", servers.noticeUrl());
-            System.setProperty("pg.url", servers.payUrl());
         }
+        // each Robolectric sandbox (graphics mode) has its own servers: point the app at this one's
         System.setProperty("rchat.http.url", servers.restUrl());
+        System.setProperty("matenotice.url", servers.noticeUrl());
+        System.setProperty("pg.url", servers.payUrl());
         BaseNet.Companion.clearInstance();
         MainRemoteDataSource.Companion.clearInstance();
         // view models get this test's application (and files), not an earlier one's
