@@ -15,8 +15,15 @@
  *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys)
  *   location LAT LON           the device's position (GPS and network providers)
  *   server COMMAND             the replacement server's operator console: pause on|off,
- *                              update CODE NAME (newest version), points N (credit this phone's user)
+ *                              update CODE NAME (newest version), points N (credit this phone's user),
+ *                              block (block this phone's user), tickets (the support messages received)
  *   restart                    end the app's activities and start it again from its launcher
+ *   peer join GENDER [LAT LON] another phone's user (0 man, 1 woman) signs up and waits for a chat
+ *   peer say TEXT              that user sends TEXT to the chat partner
+ *   touch X Y                  tap the topmost window at X, Y dp from its top left corner
+ *   swipe ID down|up           drag the finger down over that view (pull to refresh) or up (scroll on)
+ *   gallery RRGGBB             pick a picture (one colour) in the gallery the app opened
+ *   notification               tap the newest notification
  *   screen                     print and draw the screen again
  *
  * The device's identity: -Dphone.imei (default 350000000000001) and -Dphone.number (the SIM's number,
@@ -44,6 +51,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -67,6 +75,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +93,8 @@ public class PhoneStandIn {
     private Application app;
     private int screenCount;
     private int toastCount;
+    /** The last intent the app sent to another app (e.g. the gallery), which the gallery action answers. */
+    private Intent outside;
 
     @Test
     public void run() throws Exception {
@@ -96,6 +108,7 @@ public class PhoneStandIn {
         telephony.setDeviceId(imei);
         telephony.setLine1Number(System.getProperty("phone.number", "+821012345678"));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(imei.hashCode()));
+        DeviceActions.wifi(app);
         try {
             start();
             screen("start");
@@ -167,13 +180,25 @@ public class PhoneStandIn {
                 break;
             }
             case "server":
-                System.out.println("  [server: " + servers.state().admin(rest.startsWith("points ")
-                        ? "points " + imei + rest.substring(6) : rest) + "]");
+                System.out.println("  [server: " + servers.state().admin(rest.matches("(points|block)( .*)?")
+                        ? rest.replaceFirst(" |$", " " + imei + " ").trim() : rest) + "]");
                 break;
             case "restart":
                 for (int i = activities.size() - 1; i >= 0; i--) activities.get(i).get().finish();
                 settle(300);
                 start();
+                break;
+            case "peer":
+                Peer.perform(app, servers, rest);
+                settle(500);
+                break;
+            case "touch":
+            case "swipe":
+            case "gallery":
+            case "notification":
+                List<View> shown = windows();
+                DeviceActions.perform(words[0], rest, this::find, shown.get(shown.size() - 1), top(), outside);
+                settle(500);
                 break;
             case "screen":
                 break;
@@ -217,6 +242,7 @@ public class PhoneStandIn {
             }
             if (next.getComponent() == null || app.getPackageManager().resolveActivity(next, 0) == null) {
                 System.out.println("  [intent to another app: " + next + "]");
+                outside = next;
                 continue;
             }
             launch(next);
@@ -228,6 +254,7 @@ public class PhoneStandIn {
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
                 System.out.println("  [finished " + c.get().getClass().getSimpleName() + "]");
                 if (i == activities.size() && !activities.isEmpty()) {
+                    DeviceActions.returnResult(c.get(), top());
                     activities.get(activities.size() - 1).resume();
                 }
             }
@@ -248,12 +275,18 @@ public class PhoneStandIn {
 
     // ---- windows and views ------------------------------------------------------------------
 
-    /** The visible root views, the topmost last. */
+    /** The visible root views, the topmost last: an activity's dialogs lie above it, a later activity above both. */
     private List<View> windows() {
         List<View> shown = new ArrayList<>();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) shown.add(root);
         }
+        // a dialog shown while its activity starts is added before the activity's own window
+        Map<Object, Integer> owner = new HashMap<>();
+        for (View root : shown) owner.putIfAbsent(((WindowManager.LayoutParams) root.getLayoutParams()).token, owner.size());
+        shown.sort(Comparator.comparingInt((View root) -> owner.get(((WindowManager.LayoutParams) root.getLayoutParams()).token))
+                .thenComparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type
+                        == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
         return shown;
     }
 
@@ -298,7 +331,9 @@ public class PhoneStandIn {
             }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        throw new IllegalStateException("not clickable or disabled: " + view);
+        if (!view.isEnabled()) throw new IllegalStateException("not clickable or disabled: " + view);
+        // a word drawn over a button: the finger lands on what lies under it
+        DeviceActions.touch(view, 0, 0);
     }
 
     private void back() {
@@ -336,6 +371,7 @@ public class PhoneStandIn {
             int eq = pair.indexOf('=');
             data.put(pair.substring(0, eq), pair.substring(eq + 1));
         }
+        data.putIfAbsent("from", "/topics/stand-in"); // Firebase names the sender of every message
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
         String name = services.get(0).serviceInfo.name;

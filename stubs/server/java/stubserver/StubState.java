@@ -162,7 +162,8 @@ public final class StubState implements ChatDirectory {
 
     /**
      * The operator's console, one command a call: "pause on|off" (server maintenance), "update CODE NAME"
-     * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user).
+     * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user),
+     * "block DEVICEID" (block a device's user), "tickets" (the support questions and reports received).
      */
     public synchronized String admin(String command) {
         String[] w = command.trim().split("\\s+");
@@ -178,6 +179,22 @@ public final class StubState implements ChatDirectory {
                 User u = byDevice(w[1]);
                 if (u == null) return "no user on device " + w[1];
                 return "balance " + addPoints(u.id, Integer.parseInt(w[2]));
+            }
+            case "block": {
+                User u = byDevice(w[1]);
+                if (u == null) return "no user on device " + w[1];
+                u.status = 1;
+                return "user " + u.id + " blocked";
+            }
+            case "tickets": {
+                StringBuilder all = new StringBuilder();
+                for (Map<String, Object> t : tickets) {
+                    byte[] image = (byte[]) t.get("image");
+                    all.append("\n    #").append(t.get("id")).append(" user ").append(t.get("userId")).append(" category ")
+                            .append(t.get("category")).append(" about user ").append(t.get("targetId")).append(": ")
+                            .append(t.get("content")).append(image == null ? " (no picture)" : " (picture, " + image.length + " bytes)");
+                }
+                return tickets.size() + " support tickets" + all;
             }
             default:
                 return "unknown command: " + command;
