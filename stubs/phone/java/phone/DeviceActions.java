@@ -1,6 +1,7 @@
 /*
  * Part of the phone stand-in (a device, not rebuilt here): a finger touching or dragging over the
- * screen, the gallery app answering the app's request for a picture, and a tap on a notification.
+ * screen, the gallery app answering the app's request for a picture, a tap on a notification, the
+ * phone's Wi-Fi network, and the result an activity hands back to the one that started it.
  */
 package phone;
 
@@ -53,9 +54,9 @@ final class DeviceActions {
             }
             case "swipe": {
                 View view = find.apply(w[0]);
-                touch(view, 0, (w[1].equals("up") ? -1 : 1) * view.getRootView().getHeight() / 3);
+                View root = view.getRootView(); // the list may drop the touched row while it moves
+                touch(view, 0, (w[1].equals("up") ? -1 : 1) * root.getHeight() / 3);
                 // a second of frames: the list's own animations (the refresh spinner, a fling) play out
-                View root = view.getRootView();
                 Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
                 Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
                 for (int i = 0; i < 40; i++) {
