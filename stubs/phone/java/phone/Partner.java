@@ -78,7 +78,7 @@ public final class Partner {
     }
 
     /**
-     * One action of the start command: join male|female, say TEXT, typing, safenumber NUMBER,
+     * One action of the start command: join male|female [LAT LON], say TEXT, typing, safenumber NUMBER,
      * image FILE [PRICE], audio FILE SECONDS [PRICE], point N, leave.
      */
     public void perform(String action) {
@@ -96,7 +96,7 @@ public final class Partner {
     private void act(String[] w, String[] a) throws Exception {
         switch (w[0]) {
             case "join":
-                join(a[0].startsWith("f") ? 1 : 0);
+                join(a[0].startsWith("f") ? 1 : 0, a.length > 2 ? Float.parseFloat(a[1]) : 0, a.length > 2 ? Float.parseFloat(a[2]) : 0);
                 break;
             case "say":
                 say(w[1]);
@@ -127,6 +127,11 @@ public final class Partner {
 
     /** Signs up as a man (0) or a woman (1), once per gender, and opens a new chat connection (a new `received`). */
     public void join(int gender) throws IOException, InterruptedException {
+        join(gender, 0, 0);
+    }
+
+    /** The same, connecting from that position (0, 0: none). */
+    public void join(int gender, float latitude, float longitude) throws IOException, InterruptedException {
         leave();
         received.clear();
         JsonObject user = post("/api/v2/user/signup", "Phone=01099990000&DeviceToken=partner&ReferrerPath=&ReferrerUID=&Sex="
@@ -146,7 +151,7 @@ public final class Partner {
         Message connect = new Message(Message.CONNECT);
         send(connect, new ConnectBody(0, "w", userId, 35, device, "unknown", device, "partner", "partner", "WIFI", 1,
                 "1.4.0", "1040000", "KR", "ko", "ko", "ko", connect.getPf(), connect.getTs(), "", gender,
-                -1, -1, -1, 0f, 0f, 1, 0, 0));
+                -1, -1, -1, longitude, latitude, 1, 0, 0));
         System.out.println("  [partner: user " + userId + " connects]");
     }
 

@@ -16,8 +16,8 @@
  *   location LAT LON           the device's position (GPS and network providers)
  *   server COMMAND             the replacement server's operator console: pause on|off,
  *                              update CODE NAME (newest version), points N (credit this phone's user),
- *                              print TEXT (a notice line), send TYPE (a message type this version lacks)
- *   partner ACTION             a second phone (Partner) in the same chat: join male|female, say TEXT,
+ *                              tickets (the support messages received), print TEXT (a notice line), send TYPE (a message type this version lacks)
+ *   partner ACTION             a second phone (Partner) in the same chat: join male|female [LAT LON], say TEXT,
  *                              typing, safenumber NUMBER, image FILE [PRICE], audio FILE SECONDS [PRICE],
  *                              point N, leave; it prints what it receives
  *   server block               the operator blocks this phone's user
@@ -25,6 +25,9 @@
  *   restart                    end the app's activities and start it again from its launcher
  *   page                       the web page on the screen, as the device's WebView shows it (WebPage)
  *   scroll ID                  swipe the list or scroll view with that id name on by one screen (Swipe)
+ *   touch X Y                  tap the topmost window at X, Y dp from its top left corner
+ *   swipe ID down|up           drag the finger down over that view (pull to refresh) or up (scroll on)
+ *   gallery RRGGBB             pick a picture (one colour) in the gallery the app opened
  *   screen                     print and draw the screen again
  *
  * The device's identity: -Dphone.imei (default 350000000000001) and -Dphone.number (the SIM's number,
@@ -57,6 +60,7 @@ import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -84,6 +88,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,6 +108,8 @@ public class PhoneStandIn {
     private int screenCount;
     private int toastCount;
     private Partner partner;
+    /** The last intent the app sent to another app (e.g. the gallery), which the gallery action answers. */
+    private Intent outside;
 
     @Test
     public void run() throws Exception {
@@ -217,6 +225,13 @@ public class PhoneStandIn {
                 Swipe.down(find(rest));
                 settle(500);
                 break;
+            case "touch":
+            case "swipe":
+            case "gallery":
+                List<View> shown = windows();
+                DeviceActions.perform(words[0], rest, this::find, shown.get(shown.size() - 1), top(), outside);
+                settle(500);
+                break;
             case "notification":
                 Notifications.tapNewest(app);
                 settle(500);
@@ -267,6 +282,7 @@ public class PhoneStandIn {
                 if (shared != null && shared.hasExtra(Intent.EXTRA_TEXT)) {
                     System.out.println("    text: " + shared.getStringExtra(Intent.EXTRA_TEXT).replace("\n", " | "));
                 }
+                outside = next;
                 continue;
             }
             launch(next);
@@ -278,6 +294,7 @@ public class PhoneStandIn {
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
                 System.out.println("  [finished " + c.get().getClass().getSimpleName() + "]");
                 if (i == activities.size() && !activities.isEmpty()) {
+                    DeviceActions.returnResult(c.get(), top());
                     activities.get(activities.size() - 1).resume();
                 }
             }
@@ -298,12 +315,18 @@ public class PhoneStandIn {
 
     // ---- windows and views ------------------------------------------------------------------
 
-    /** The visible root views, the topmost last. */
+    /** The visible root views, the topmost last: an activity's dialogs lie above it, a later activity above both. */
     private List<View> windows() {
         List<View> shown = new ArrayList<>();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) shown.add(root);
         }
+        // a dialog shown while its activity starts is added before the activity's own window
+        Map<Object, Integer> owner = new HashMap<>();
+        for (View root : shown) owner.putIfAbsent(((WindowManager.LayoutParams) root.getLayoutParams()).token, owner.size());
+        shown.sort(Comparator.comparingInt((View root) -> owner.get(((WindowManager.LayoutParams) root.getLayoutParams()).token))
+                .thenComparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type
+                        == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
         return shown;
     }
 
@@ -393,6 +416,7 @@ public class PhoneStandIn {
             int eq = pair.indexOf('=');
             data.put(pair.substring(0, eq), pair.substring(eq + 1));
         }
+        data.putIfAbsent("from", "/topics/stand-in"); // Firebase names the sender of every message
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
         String name = services.get(0).serviceInfo.name;

@@ -174,6 +174,7 @@ public final class StubState implements ChatDirectory {
      * points are credited; the server's push is printed for the phone to deliver), "stock GID [N]" (a
      * gifticon's stock, shown or set).
      * "print TEXT" and "send TYPE" (the chat server's notice to everyone in a chat).
+     * "block DEVICEID" (block a device's user), "tickets" (the support questions and reports received).
      */
     public synchronized String admin(String command) {
         String[] w = command.trim().split("\\s+");
@@ -229,6 +230,16 @@ public final class StubState implements ChatDirectory {
                 return chat.notice("print", command.trim().substring(5).trim());
             case "send":
                 return chat.notice(w[1], "");
+            case "tickets": {
+                StringBuilder all = new StringBuilder();
+                for (Map<String, Object> t : tickets) {
+                    byte[] image = (byte[]) t.get("image");
+                    all.append("\n    #").append(t.get("id")).append(" user ").append(t.get("userId")).append(" category ")
+                            .append(t.get("category")).append(" about user ").append(t.get("targetId")).append(": ")
+                            .append(t.get("content")).append(image == null ? " (no picture)" : " (picture, " + image.length + " bytes)");
+                }
+                return tickets.size() + " support tickets" + all;
+            }
             default:
                 return "unknown command: " + command;
         }
