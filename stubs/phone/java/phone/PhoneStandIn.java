@@ -3,8 +3,9 @@
  * runs it: it starts the replacement servers of stubs/server, points the app at them, starts the app
  * from its launcher activity under Robolectric and performs the user's actions, one a line, read from
  * the file that -Dphone.actions names. After each action it prints the texts the user sees and writes
- * a PNG of the screen to target/screens. No job's logic lives here: it only taps, types and delivers
- * what a device would.
+ * a PNG of the screen to target/screens, and notifications as they are posted. The device's clock
+ * runs with the waits; a process the app kills ends its activities. No job's logic lives here: it
+ * only taps, types and delivers what a device would.
  *
  * Actions:
  *   tap ID | tap "TEXT"        click the view with that id name, or the one showing that text
@@ -12,10 +13,14 @@
  *   back                       press the back key
  *   grant | deny               answer the last permission request for all its permissions
  *   wait [MS]                  let the network and the main thread run for MS ms (default 2000)
- *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys)
+ *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys; from=SENDER
+ *                              is the sender, by default the app's sender id)
+ *   notification               tap the newest notification in the shade
+ *   referrer VALUE             the store's install-referrer broadcast (e.g. kakaolink#1#)
  *   location LAT LON           the device's position (GPS and network providers)
  *   server COMMAND             the replacement server's operator console: pause on|off,
- *                              update CODE NAME (newest version), points N (credit this phone's user)
+ *                              update CODE NAME (newest version), points N (credit this phone's user),
+ *                              signup DEVICEID GENDER (another device signs up), user DEVICEID
  *   restart                    end the app's activities and start it again from its launcher
  *   screen                     print and draw the screen again
  *
@@ -39,9 +44,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -66,6 +74,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -88,6 +97,7 @@ public class PhoneStandIn {
     public void run() throws Exception {
         servers = StubServers.start();
         System.setProperty("rchat.http.url", servers.restUrl());
+        System.setProperty("dpad.url", servers.adUrl());
         System.out.println("replacement servers: REST " + servers.restUrl() + ", chat port " + servers.chatPort());
         app = RuntimeEnvironment.getApplication();
         imei = System.getProperty("phone.imei", "350000000000001");
@@ -96,6 +106,7 @@ public class PhoneStandIn {
         telephony.setDeviceId(imei);
         telephony.setLine1Number(System.getProperty("phone.number", "+821012345678"));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(imei.hashCode()));
+        DeviceSignals.nameNetwork(app);
         try {
             start();
             screen("start");
@@ -166,6 +177,14 @@ public class PhoneStandIn {
                 settle(300);
                 break;
             }
+            case "notification":
+                DeviceSignals.tapNotification(app);
+                settle(500);
+                break;
+            case "referrer":
+                DeviceSignals.installReferrer(app, rest);
+                settle(300);
+                break;
             case "server":
                 System.out.println("  [server: " + servers.state().admin(rest.startsWith("points ")
                         ? "points " + imei + rest.substring(6) : rest) + "]");
@@ -208,6 +227,9 @@ public class PhoneStandIn {
 
     /** Starts the activities the app asked for and ends the finished ones. */
     private void pump() throws ClassNotFoundException {
+        if (DeviceSignals.processKilled()) {
+            for (ActivityController<? extends Activity> c : activities) c.get().finish();
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
@@ -238,7 +260,7 @@ public class PhoneStandIn {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             pump();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -298,7 +320,13 @@ public class PhoneStandIn {
             }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        throw new IllegalStateException("not clickable or disabled: " + view);
+        // A word drawn over a button: the touch falls through to what lies under it, as on a device.
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void back() {
@@ -340,7 +368,10 @@ public class PhoneStandIn {
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
         String name = services.get(0).serviceInfo.name;
         Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get();
-        Object message = new com.google.firebase.messaging.RemoteMessage.Builder("phone@stand-in").setData(data).build();
+        Bundle extras = new Bundle();
+        extras.putString("from", app.getString(app.getResources().getIdentifier("gcm_defaultSenderId", "string", app.getPackageName())));
+        for (Map.Entry<String, String> e : data.entrySet()) extras.putString(e.getKey(), e.getValue());
+        Object message = new com.google.firebase.messaging.RemoteMessage(extras);
         service.getClass().getMethod("onMessageReceived", com.google.firebase.messaging.RemoteMessage.class)
                 .invoke(service, message);
     }
@@ -352,6 +383,7 @@ public class PhoneStandIn {
         System.out.println("  screen: " + (top == null ? "(no activity)" : top.getClass().getSimpleName()));
         List<View> roots = windows();
         for (View root : roots) printTexts(root, "    ");
+        DeviceSignals.printNotifications(app);
         while (toastCount < ShadowToast.shownToastCount()) {
             toastCount++;
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());

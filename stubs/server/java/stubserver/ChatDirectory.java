@@ -9,4 +9,8 @@ public interface ChatDirectory {
 
     /** A user was paired with partnerDbid, or left a pairing (partnerDbid -1). */
     void setPartner(int dbid, int partnerDbid);
+
+    /** The user's position as its connect carried it. */
+    default void located(int dbid, double latitude, double longitude) {
+    }
 }

@@ -161,6 +161,7 @@ public final class ChatServer {
                 waiting.remove(older);
             }
         }
+        directory.located(user.id, s.lat, s.lon);
         // The retired session's reader then tells its partner, if any.
         if (older != null) {
             older.close();

@@ -1,7 +1,8 @@
 /*
  * Replacement for the app's servers, which can't be had: starts the stand-in REST server
- * (RestServer over StubState) and the chat server (ChatServer) on loopback, sharing one state.
- * Run from the tests (start()) or as a program: main starts both on the ports given by
+ * (RestServer over StubState), the chat server (ChatServer) and the offerwall's ad server (AdServer)
+ * on loopback, sharing one state.
+ * Run from the tests (start()) or as a program: main starts them, REST and chat on the ports given by
  * -Dstub.rest.port and -Dstub.chat.port (0 = a free port) and prints the REST URL, which the app
  * takes from -Drchat.http.url.
  */
@@ -14,6 +15,7 @@ public final class StubServers {
     private final StubState state = new StubState();
     private final Object chat;
     private final RestServer rest;
+    private final AdServer ads;
 
     private StubServers(int restPort, int chatPort) throws IOException, ReflectiveOperationException {
         Object chatServer = null;
@@ -27,6 +29,7 @@ public final class StubServers {
         }
         chat = chatServer;
         rest = new RestServer(state, restPort);
+        ads = new AdServer(state, 0);
     }
 
     /** REST on a free loopback port, chat on another. */
@@ -48,6 +51,11 @@ public final class StubServers {
         return "http://127.0.0.1:" + rest.port();
     }
 
+    /** The offerwall's ad server, which the app takes from -Ddpad.url. */
+    public String adUrl() {
+        return ads.url();
+    }
+
     public int chatPort() {
         return state.chatPort;
     }
@@ -59,6 +67,7 @@ public final class StubServers {
 
     public void stop() {
         rest.stop();
+        ads.stop();
         if (chat != null) {
             try {
                 chat.getClass().getMethod("stop").invoke(chat);
@@ -70,7 +79,7 @@ public final class StubServers {
 
     public static void main(String[] args) throws InterruptedException {
         StubServers servers = start(Integer.getInteger("stub.rest.port", 0), Integer.getInteger("stub.chat.port", 0));
-        System.out.println("REST " + servers.restUrl() + "  chat 127.0.0.1:" + servers.chatPort());
+        System.out.println("REST " + servers.restUrl() + "  chat 127.0.0.1:" + servers.chatPort() + "  ads " + servers.adUrl());
         Thread.currentThread().join();
     }
 }

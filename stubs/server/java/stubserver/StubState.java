@@ -151,6 +151,15 @@ public final class StubState implements ChatDirectory {
     }
 
     @Override
+    public synchronized void located(int dbid, double latitude, double longitude) {
+        User u = byId(dbid);
+        if (u != null) {
+            u.latitude = latitude;
+            u.longitude = longitude;
+        }
+    }
+
+    @Override
     public synchronized void setPartner(int dbid, int partnerDbid) {
         User u = byId(dbid);
         if (u != null) u.partner = partnerDbid;
@@ -162,7 +171,8 @@ public final class StubState implements ChatDirectory {
 
     /**
      * The operator's console, one command a call: "pause on|off" (server maintenance), "update CODE NAME"
-     * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user).
+     * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user),
+     * "signup DEVICEID GENDER" (another device signs up), "user DEVICEID" (balance, referrer, last location).
      */
     public synchronized String admin(String command) {
         String[] w = command.trim().split("\\s+");
@@ -179,9 +189,26 @@ public final class StubState implements ChatDirectory {
                 if (u == null) return "no user on device " + w[1];
                 return "balance " + addPoints(u.id, Integer.parseInt(w[2]));
             }
+            case "signup": { // another device signs up, e.g. the friend who invites this phone's user
+                Object id = signUp("", w[1], "", Integer.parseInt(w[2]), "", "").get("Id");
+                return "user " + id + " on device " + w[1];
+            }
+            case "user": {
+                User u = byDevice(w[1]);
+                if (u == null) return "no user on device " + w[1];
+                return "user " + u.id + ": balance " + u.point + ", referrer " + u.referrerPath + " " + u.referrerUid
+                        + ", location " + u.latitude + " " + u.longitude;
+            }
             default:
                 return "unknown command: " + command;
         }
+    }
+
+    /** An offerwall's credit for a completed ad (ledger reason 6); the new balance goes out as push type 1. */
+    public synchronized int freeCharge(int userId, int point) {
+        User u = user(userId);
+        credit(u, 6, point);
+        return u.point;
     }
 
     /** Admin credit (ledger reason 5); the tests use it to give a user points. */

@@ -6,9 +6,10 @@
  * parameters:
  *   GET  <dpad.url>/v1/sdk/init                     (DPAdInit_API, at init)
  *   GET  <dpad.url>/v1/ads                          -> {"ads":[DPAdInfo, ...]}
- *   POST <dpad.url>/v1/ads/join?adid=<adid>         -> {"ad":DPAdInfo}
+ *   POST <dpad.url>/v1/ads/join?adid=<adid>         -> {"ad":DPAdInfo,"part_id":"..."}
  *   POST <dpad.url>/v1/ads/complete?adid=<adid>     -> {"msg":"..."}
- * DPAdInfo keys are its field names. An HTTP error status fails with the body's
+ * DPAdInfo keys are its field names. A join is kept in the bundled DB_Offerwall_PartAds table until
+ * the ad's completion is confirmed. An HTTP error status fails with the body's
  * {"code":N,"msg":"..."} (code -1: the ad is gone), or with the status when the body has none.
  * Agreement to the ad terms is asked once and kept in PreferenceUtil ("allow_policu").
  */
@@ -18,11 +19,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.allavan.offerwall.bean.DPAdInfo;
+import com.allavan.offerwall.bean.PartInfo;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -35,6 +36,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jaldarix.baselib.PreferenceUtil;
 import com.jaldarix.baselib.frame.api.DPAdInit_API;
 import com.jaldarix.baselib.frame.base.BaseJsonApi;
+import com.jaldarix.baselib.frame.db.DB_Offerwall_PartAds;
 
 import org.json.JSONObject;
 
@@ -62,12 +64,9 @@ public class DPAD {
         });
     }
 
-    /** Shows the ad list (DPADOfferwallFragment) over the activity's content; back closes it. */
+    /** Opens the ad list (DPADOfferwallFragment) on its own screen; back closes it. */
     public static void showOfferwall(Activity activity) {
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new DPADOfferwallFragment())
-                .addToBackStack(null)
-                .commit();
+        activity.startActivity(new Intent(activity, DPADOfferwallActivity.class));
     }
 
     public static DpadQaLayout getQaView(Activity activity) {
@@ -121,11 +120,19 @@ public class DPAD {
         });
     }
 
-    public static void conFirmPartIn(Activity activity, DPAdInfo adInfo, final AdPartCallBack callBack) {
+    public static void conFirmPartIn(final Activity activity, DPAdInfo adInfo, final AdPartCallBack callBack) {
         send(activity, Request.Method.POST, "/v1/ads/join", adInfo.getAdid(), new Reply() {
             @Override
             void onSuccess(JSONObject reply) {
-                callBack.onSuccess(new Gson().fromJson(reply.optJSONObject("ad").toString(), DPAdInfo.class));
+                DPAdInfo ad = new Gson().fromJson(reply.optJSONObject("ad").toString(), DPAdInfo.class);
+                PartInfo part = new PartInfo();
+                part.setPart_id(reply.optString("part_id"));
+                part.setCampaign_id(ad.getAdid());
+                part.setLandingUrl(ad.getLanding_url());
+                DB_Offerwall_PartAds parts = new DB_Offerwall_PartAds(activity, null);
+                parts.pushPartInfo(part);
+                parts.close();
+                callBack.onSuccess(ad);
             }
 
             @Override
@@ -140,10 +147,15 @@ public class DPAD {
         });
     }
 
-    public static void conFirmComplete(Activity activity, DPAdInfo adInfo, final AdComCallBack callBack) {
+    public static void conFirmComplete(final Activity activity, final DPAdInfo adInfo, final AdComCallBack callBack) {
         send(activity, Request.Method.POST, "/v1/ads/complete", adInfo.getAdid(), new Reply() {
             @Override
             void onSuccess(JSONObject reply) {
+                PartInfo part = new PartInfo();
+                part.setCampaign_id(adInfo.getAdid());
+                DB_Offerwall_PartAds parts = new DB_Offerwall_PartAds(activity, null);
+                parts.remodePartInfo(part);
+                parts.close();
                 callBack.onSuccess(reply.optString("msg"));
             }
 

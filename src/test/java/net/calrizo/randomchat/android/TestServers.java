@@ -19,11 +19,12 @@ public final class TestServers {
     private TestServers() {
     }
 
-    /** Starts the servers once and points the app's REST client at them. */
+    /** Starts the servers once and points the app's REST client and the offerwall at them. */
     public static synchronized StubServers get() {
         if (servers == null) {
             servers = StubServers.start();
             System.setProperty("rchat.http.url", servers.restUrl());
+            System.setProperty("dpad.url", servers.adUrl());
         }
         BaseNet.Companion.clearInstance();
         MainRemoteDataSource.Companion.clearInstance();

@@ -313,6 +313,10 @@ class ShopDialog : DialogFragment(), View.OnClickListener {
 
             }
 
+            R.id.btn_buy_free_point -> {
+                (activity as HomeActivity?)?.showFreeShop(0)
+            }
+
             R.id.btn_free_shop_2 -> {
                 (activity as HomeActivity?)?.showFreeShop(1)
             }
