@@ -3,8 +3,9 @@
  * runs it: it starts the replacement servers of stubs/server, points the app at them, starts the app
  * from its launcher activity under Robolectric and performs the user's actions, one a line, read from
  * the file that -Dphone.actions names. After each action it prints the texts the user sees and writes
- * a PNG of the screen to target/screens. No job's logic lives here: it only taps, types and delivers
- * what a device would.
+ * a PNG of the screen to target/screens, and notifications as they are posted. The device's clock
+ * runs with the waits; a process the app kills ends its activities. No job's logic lives here: it
+ * only taps, types and delivers what a device would.
  *
  * Actions:
  *   tap ID | tap "TEXT"        click the view with that id name, or the one showing that text
@@ -12,10 +13,13 @@
  *   back                       press the back key
  *   grant | deny               answer the last permission request for all its permissions
  *   wait [MS]                  let the network and the main thread run for MS ms (default 2000)
- *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys)
+ *   push KEY=VALUE ...         deliver a push message as Firebase would (its data keys; from=SENDER
+ *                              is the sender, by default the app's sender id)
+ *   referrer VALUE             the store's install-referrer broadcast (e.g. kakaolink#1#)
  *   location LAT LON           the device's position (GPS and network providers)
  *   server COMMAND             the replacement server's operator console: pause on|off,
  *                              update CODE NAME (newest version), points N (credit this phone's user),
+ *                              signup DEVICEID GENDER (another device signs up), user DEVICEID,
  *                              tickets (the support messages received), print TEXT (a notice line), send TYPE (a message type this version lacks)
  *   partner ACTION             a second phone (Partner) in the same chat: join male|female [LAT LON], say TEXT,
  *                              typing, safenumber NUMBER, image FILE [PRICE], audio FILE SECONDS [PRICE],
@@ -52,6 +56,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -87,6 +92,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -118,6 +124,7 @@ public class PhoneStandIn {
         System.setProperty("matenotice.url", servers.noticeUrl());
         System.setProperty("pg.url", servers.payUrl());
         TimeZone.setDefault(TimeZone.getTimeZone(System.getProperty("phone.zone", "Asia/Seoul")));
+        System.setProperty("dpad.url", servers.adUrl());
         System.out.println("replacement servers: REST " + servers.restUrl() + ", chat port " + servers.chatPort());
         app = RuntimeEnvironment.getApplication();
         imei = System.getProperty("phone.imei", "350000000000001");
@@ -203,6 +210,10 @@ public class PhoneStandIn {
                 settle(300);
                 break;
             }
+            case "referrer":
+                DeviceSignals.installReferrer(app, rest);
+                settle(300);
+                break;
             case "server":
                 if (rest.equals("block")) rest = "block " + imei;
                 System.out.println("  [server: " + servers.state().admin(rest.startsWith("points ")
@@ -269,6 +280,9 @@ public class PhoneStandIn {
 
     /** Starts the activities the app asked for and ends the finished ones. */
     private void pump() throws ClassNotFoundException {
+        if (DeviceSignals.processKilled()) {
+            for (ActivityController<? extends Activity> c : activities) c.get().finish();
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
@@ -305,7 +319,7 @@ public class PhoneStandIn {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the phone's clock runs too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             pump();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -421,11 +435,10 @@ public class PhoneStandIn {
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
         String name = services.get(0).serviceInfo.name;
         Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get();
-        // Firebase hands the app its data keys with the sender ("from", the server's sender id)
-        android.os.Bundle delivered = new android.os.Bundle();
-        data.forEach(delivered::putString);
-        delivered.putString("from", "100000000000");
-        Object message = new com.google.firebase.messaging.RemoteMessage(delivered);
+        Bundle extras = new Bundle();
+        extras.putString("from", app.getString(app.getResources().getIdentifier("gcm_defaultSenderId", "string", app.getPackageName())));
+        for (Map.Entry<String, String> e : data.entrySet()) extras.putString(e.getKey(), e.getValue());
+        Object message = new com.google.firebase.messaging.RemoteMessage(extras);
         service.getClass().getMethod("onMessageReceived", com.google.firebase.messaging.RemoteMessage.class)
                 .invoke(service, message);
     }
@@ -437,6 +450,7 @@ public class PhoneStandIn {
         System.out.println("  screen: " + (top == null ? "(no activity)" : top.getClass().getSimpleName()));
         List<View> roots = windows();
         for (View root : roots) printTexts(root, "    ");
+        DeviceSignals.printNotifications(app);
         while (toastCount < ShadowToast.shownToastCount()) {
             toastCount++;
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());

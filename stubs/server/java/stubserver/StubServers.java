@@ -3,6 +3,9 @@
  * (RestServer over StubState) and the chat server (ChatServer) on loopback, sharing one state, and
  * the notice server (NoticeServer, -Dmatenotice.url) and the payment pages' stand-in (PayServer, -Dpg.url).
  * Run from the tests (start()) or as a program: main starts both on the ports given by
+ * (RestServer over StubState), the chat server (ChatServer) and the offerwall's ad server (AdServer)
+ * on loopback, sharing one state.
+ * Run from the tests (start()) or as a program: main starts them, REST and chat on the ports given by
  * -Dstub.rest.port and -Dstub.chat.port (0 = a free port) and prints the REST URL, which the app
  * takes from -Drchat.http.url.
  */
@@ -17,6 +20,7 @@ public final class StubServers {
     private final RestServer rest;
     private final NoticeServer notice;
     private final PayServer pay;
+    private final AdServer ads;
 
     private StubServers(int restPort, int chatPort) throws IOException, ReflectiveOperationException {
         Object chatServer = null;
@@ -33,6 +37,7 @@ public final class StubServers {
         rest = new RestServer(state, restPort);
         notice = new NoticeServer(state);
         pay = new PayServer();
+        ads = new AdServer(state, 0);
     }
 
     /** REST on a free loopback port, chat on another. */
@@ -62,6 +67,11 @@ public final class StubServers {
         return pay.url();
     }
 
+    /** The offerwall's ad server, which the app takes from -Ddpad.url. */
+    public String adUrl() {
+        return ads.url();
+    }
+
     public int chatPort() {
         return state.chatPort;
     }
@@ -75,6 +85,7 @@ public final class StubServers {
         rest.stop();
         notice.stop();
         pay.stop();
+        ads.stop();
         if (chat != null) {
             try {
                 chat.getClass().getMethod("stop").invoke(chat);
@@ -87,7 +98,7 @@ public final class StubServers {
     public static void main(String[] args) throws InterruptedException {
         StubServers servers = start(Integer.getInteger("stub.rest.port", 0), Integer.getInteger("stub.chat.port", 0));
         System.out.println("REST " + servers.restUrl() + "  chat 127.0.0.1:" + servers.chatPort()
-                + "  notices " + servers.noticeUrl() + "  payment pages " + servers.payUrl());
+                + "  notices " + servers.noticeUrl() + "  payment pages " + servers.payUrl() + "  ads " + servers.adUrl());
         Thread.currentThread().join();
     }
 }

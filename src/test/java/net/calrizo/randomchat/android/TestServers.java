@@ -31,7 +31,7 @@ public final class TestServers {
     private TestServers() {
     }
 
-    /** Starts the servers once and points the app's REST client, notice and payment hosts at them. */
+    /** Starts the servers once and points the app's REST client, notice, payment and offerwall hosts at them. */
     public static synchronized StubServers get() {
         if (servers == null) {
             servers = StubServers.start();
@@ -40,6 +40,7 @@ public final class TestServers {
         System.setProperty("rchat.http.url", servers.restUrl());
         System.setProperty("matenotice.url", servers.noticeUrl());
         System.setProperty("pg.url", servers.payUrl());
+        System.setProperty("dpad.url", servers.adUrl());
         BaseNet.Companion.clearInstance();
         MainRemoteDataSource.Companion.clearInstance();
         // view models get this test's application (and files), not an earlier one's
