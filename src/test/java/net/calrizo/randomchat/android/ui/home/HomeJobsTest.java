@@ -318,11 +318,13 @@ public class HomeJobsTest {
         TestServers.idleUntil(() -> list.getAdapter().getItemCount() == 66);
         assertEquals(3000, vm.getPointHistory().get(65).getValue());
 
+        list.scrollToPosition(0); // the user is back at the top, where the pull to refresh starts
+        idle();
         servers.state().addPoints(userId, 7);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) find(top(), SwipeRefreshLayout.class);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         TestServers.idleUntil(() -> vm.getPointHistory().get(0).getValue() == 7);
-        list.scrollToPosition(0);
+        list.scrollToPosition(0); // the new row comes in above the one the list keeps in place
         TestServers.idleUntil(() -> list.getAdapter().getItemCount() == 60 && showing("+7"));
     }
 
