@@ -3,7 +3,8 @@
  * through the REST stand-in and talks to the chat stand-in as the app's client does, with the app's
  * own message and body classes, TCPClientEncoder/Decoder and EncDecHelper/KeyHelper; it keeps none of
  * its state in the app's MyInfo/GlobalInfo, which belong to the phone under test. It prints what it
- * receives and keeps it in `received` (head JSON read into the type's class, the body as data).
+ * receives and keeps it in `received` (head JSON read into the type's class, the body as data); points
+ * paid to it it collects as the app does (recvGiftPoint), and `point` is its balance as the server last told it.
  * PhoneStandIn's "partner" action drives it; the tests use it directly.
  */
 package phone;
@@ -70,6 +71,7 @@ public final class Partner {
     private int userId;
     private Channel channel;
     private volatile String uid = "";
+    public volatile int point;
 
     public Partner(Context context, String restUrl, int chatPort) {
         this.context = context;
@@ -132,6 +134,7 @@ public final class Partner {
         JsonObject user = post("/api/v2/user/signup", "Phone=01099990000&DeviceToken=partner&ReferrerPath=&ReferrerUID=&Sex="
                 + gender + "&DeviceId=" + device + gender);
         userId = user.get("Id").getAsInt();
+        point = user.get("FreePoint").getAsInt();
         channel = new Bootstrap().group(GROUP).channel(NioSocketChannel.class).handler(new ChannelInitializer<SocketChannel>() {
             @Override
             protected void initChannel(SocketChannel ch) {
@@ -188,7 +191,7 @@ public final class Partner {
 
     /** Pays points to the partner as a buyer does (type 0 voice, 1 image): sendGiftPoint, then the point packet. */
     public void point(int point, int type) throws IOException {
-        post("/api/v2/user/sendGiftPoint", "uid=" + userId + "&point=" + point + "&type=" + type);
+        this.point = post("/api/v2/user/sendGiftPoint", "uid=" + userId + "&point=" + point + "&type=" + type).get("FreePoint").getAsInt();
         send(new Point(uid, point, type), null);
     }
 
@@ -239,7 +242,13 @@ public final class Partner {
                 seen += " " + new String(number, StandardCharsets.UTF_8);
                 break;
             case Message.POINT:
-                seen += " " + new Point(m).getBody().getPoint();
+                Point paid = new Point(m);
+                seen += " " + paid.getBody().getPoint();
+                if (!uid.equals(m.getUid())) {
+                    point = post("/api/v2/user/recvGiftPoint", "uid=" + userId + "&point=" + paid.getBody().getPoint() + "&type="
+                            + paid.getBody().getType()).get("FreePoint").getAsInt();
+                    seen += ", balance " + point;
+                }
                 break;
             default:
                 seen += m.getData() == null || m.getData().length == 0 ? "" : " (" + m.getData().length + " bytes)";

@@ -26,9 +26,13 @@
  *   page                       the web page on the screen, as the device's WebView shows it (WebPage)
  *   scroll ID                  swipe the list or scroll view with that id name on by one screen (Swipe)
  *   screen                     print and draw the screen again
+ *   gallery FILE | camera FILE the gallery or camera app answers the app's pending picture request with FILE (Media)
+ *   record FILE                the microphone hears FILE (a WAV) from the next recording on (Media)
+ *   hold ID [MS]               a long press on the view with that id name: finger down, MS ms (default 2000), up
+ * An activity the app started for a result hands its result back when it ends.
  *
  * The device's identity: -Dphone.imei (default 350000000000001) and -Dphone.number (the SIM's number,
- * default +821012345678; empty for none); it is online on Wi-Fi; its clock runs in Korea's time zone (-Dphone.zone); its media player is Player.
+ * default +821012345678; empty for none); it is online on Wi-Fi; its clock runs in Korea's time zone (-Dphone.zone); its media store, AAC encoder and media player are Media's and Player.
  *   # ...                      a comment
  */
 package phone;
@@ -102,6 +106,8 @@ public class PhoneStandIn {
     private int screenCount;
     private int toastCount;
     private Partner partner;
+    private final Map<Activity, Object[]> callers = new java.util.HashMap<>(); // started for a result: {caller, intent}
+    private Object[] asked; // a request to another app that waits for its answer: {caller, intent}
 
     @Test
     public void run() throws Exception {
@@ -124,7 +130,7 @@ public class PhoneStandIn {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
         ShadowBuild.setSerial("unknown");
-        Player.install();
+        Media.install();
         try {
             start();
             screen("start");
@@ -223,6 +229,27 @@ public class PhoneStandIn {
                 break;
             case "screen":
                 break;
+            case "gallery":
+            case "camera":
+                if (asked == null) throw new IllegalStateException("nothing asks for a picture");
+                Intent data = Media.answer(app, (Intent) asked[1], words[0], new File(rest));
+                shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], Activity.RESULT_OK, data);
+                asked = null;
+                settle(500);
+                break;
+            case "record":
+                Media.microphone(new File(rest));
+                break;
+            case "hold": {
+                String[] idMs = rest.split("\\s+");
+                View view = find(idMs[0]);
+                long down = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+                settle(idMs.length > 1 ? Long.parseLong(idMs[1]) : 2000);
+                view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+                settle(1000);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown action: " + words[0]);
         }
@@ -256,6 +283,9 @@ public class PhoneStandIn {
     private void pump() throws ClassNotFoundException {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Activity caller = top();
+            ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+            boolean forResult = request != null && request.requestCode >= 0;
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 String[] asked = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                 System.out.println("  [asks for permissions: " + String.join(", ", asked) + "; answer with grant or deny]");
@@ -267,9 +297,11 @@ public class PhoneStandIn {
                 if (shared != null && shared.hasExtra(Intent.EXTRA_TEXT)) {
                     System.out.println("    text: " + shared.getStringExtra(Intent.EXTRA_TEXT).replace("\n", " | "));
                 }
+                if (forResult) asked = new Object[] {caller, next};
                 continue;
             }
             launch(next);
+            if (forResult && top() != caller) callers.put(top(), new Object[] {caller, next});
         }
         for (int i = activities.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = activities.get(i);
@@ -277,6 +309,10 @@ public class PhoneStandIn {
                 activities.remove(i);
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
                 System.out.println("  [finished " + c.get().getClass().getSimpleName() + "]");
+                Object[] call = callers.remove(c.get());
+                if (call != null && !((Activity) call[0]).isDestroyed()) {
+                    shadowOf((Activity) call[0]).receiveResult((Intent) call[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
                 if (i == activities.size() && !activities.isEmpty()) {
                     activities.get(activities.size() - 1).resume();
                 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone's media player (a device): Robolectric's player plays nothing and knows no
  * file, so this tells it what a device's player reads from a sound file, its length from the MP4
- * header. A file without one fails to load, as on a device. PhoneStandIn installs it.
+ * header or a WAV file's samples. Any other file fails to load, as on a device. Media installs it.
  */
 package phone;
 
@@ -22,9 +22,15 @@ final class Player {
 
     private static ShadowMediaPlayer.MediaInfo read(DataSource source) {
         String path = ReflectionHelpers.getField(source, "dataSource");
-        try (IsoFile file = new IsoFile(path)) {
-            MovieHeaderBox header = file.getMovieBox().getMovieHeaderBox();
-            return new ShadowMediaPlayer.MediaInfo((int) (header.getDuration() * 1000 / header.getTimescale()), 0);
+        try (java.io.InputStream in = new java.io.FileInputStream(path)) {
+            byte[] head = in.readNBytes(8);
+            if (head.length < 8 || !new String(head, 4, 4, java.nio.charset.StandardCharsets.US_ASCII).equals("ftyp")) {
+                return new ShadowMediaPlayer.MediaInfo((int) (Media.samples(new java.io.File(path)).length * 1000L / 88_200), 0);
+            }
+            try (IsoFile file = new IsoFile(path)) {
+                MovieHeaderBox header = file.getMovieBox().getMovieHeaderBox();
+                return new ShadowMediaPlayer.MediaInfo((int) (header.getDuration() * 1000 / header.getTimescale()), 0);
+            }
         } catch (Exception e) {
             return null;
         }

@@ -165,8 +165,8 @@ class AudioRecorder {
                 mAudioRecord?.release()
                 mAudioRecord = null
 
-                audioEncoder?.convertMp4File()
                 audioEncoder?.close()
+                audioEncoder?.convertMp4File()
                 audioEncoder = null
 
                 for (listener in visualizerList) {

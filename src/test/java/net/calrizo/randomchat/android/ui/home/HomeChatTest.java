@@ -206,11 +206,12 @@ public class HomeChatTest {
     }
 
     /** Runs the main thread until a window shows this text; its view. */
-    private View shown(String text) {
+    static View shown(String text) {
         View[] found = new View[1];
         TestServers.idleUntil(() -> {
-            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                if ((found[0] = find(root, text)) != null) return true;
+            List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+            for (int i = roots.size() - 1; i >= 0; i--) { // the topmost window first, as a finger finds it
+                if ((found[0] = find(roots.get(i), text)) != null) return true;
             }
             return false;
         });
@@ -218,7 +219,7 @@ public class HomeChatTest {
     }
 
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -229,7 +230,7 @@ public class HomeChatTest {
     }
 
     /** Taps the shown text as a finger does: its nearest clickable view. */
-    private void click(String text) {
+    static void click(String text) {
         View v = shown(text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
@@ -238,7 +239,7 @@ public class HomeChatTest {
 
     /** Sends a request and waits for its answer. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void answered(Consumer<MainRemoteDataSource.ApiCallback> request) {
+    static void answered(Consumer<MainRemoteDataSource.ApiCallback> request) {
         boolean[] done = new boolean[1];
         request.accept(new MainRemoteDataSource.ApiCallback<Object>() {
             @Override
