@@ -7,9 +7,10 @@
  *   camera FILE    the camera app answers the pending request (ACTION_IMAGE_CAPTURE, or a chooser's
  *                  camera entry): it writes FILE to the request's EXTRA_OUTPUT and returns no data
  *   record FILE    the microphone hears FILE (a WAV: 16-bit PCM, 44.1 kHz, mono) from the next
- *                  recording on, in real time, then silence
+ *                  recording on, in real time, then silence; a read gives at most 1024 samples
  * The AAC encoder: Robolectric's MediaCodec makes one output buffer of each input buffer; this one
- * answers each block of PCM with one valid AAC-LC frame of silence (it codes no sound).
+ * answers each block of PCM with one valid AAC-LC frame of silence (it codes no sound), so with the
+ * microphone's reads of 1024 samples (one frame's worth) the file is as long as the recording.
  */
 package phone;
 
@@ -94,7 +95,8 @@ public final class Media {
             private long start, given;
 
             @Override
-            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+            public int readInByteArray(byte[] buffer, int offset, int asked, boolean blocking) {
+                int size = Math.min(asked, 2048);
                 if (given == 0) start = System.nanoTime();
                 long wait = (start + (given + size) * 1_000_000_000L / 88_200 - System.nanoTime()) / 1_000_000;
                 try {

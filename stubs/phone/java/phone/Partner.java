@@ -252,6 +252,8 @@ public final class Partner {
                 break;
             default:
                 seen += m.getData() == null || m.getData().length == 0 ? "" : " (" + m.getData().length + " bytes)";
+                if (m instanceof Image) seen += ", " + ((Image) m).getPoint() + "P" + (((Image) m).getUip() == Image.UIP_ON ? ", locked" : "");
+                if (m instanceof Audio) seen += ", " + ((Audio) m).getPoint() + "P";
         }
         if (!uid.isEmpty() && uid.equals(m.getUid())) seen += " (own, echoed)";
         received.add(m);

@@ -108,6 +108,7 @@ public class PhoneStandIn {
     private Partner partner;
     private final Map<Activity, Object[]> callers = new java.util.HashMap<>(); // started for a result: {caller, intent}
     private Object[] asked; // a request to another app that waits for its answer: {caller, intent}
+    private Object[] permissionAsk; // the permission request on the screen: {caller, intent}
 
     @Test
     public void run() throws Exception {
@@ -289,6 +290,7 @@ public class PhoneStandIn {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 String[] asked = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                 System.out.println("  [asks for permissions: " + String.join(", ", asked) + "; answer with grant or deny]");
+                permissionAsk = new Object[] {caller, next};
                 continue;
             }
             if (next.getComponent() == null || app.getPackageManager().resolveActivity(next, 0) == null) {
@@ -370,7 +372,8 @@ public class PhoneStandIn {
     }
 
     private void click(View view) {
-        View v = view;
+        boolean link = view instanceof TextView && ((TextView) view).getMovementMethod() instanceof android.text.method.LinkMovementMethod;
+        View v = link ? null : view;
         while (v != null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -384,8 +387,8 @@ public class PhoneStandIn {
             }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        if (view.isEnabled() && !view.isClickable()) {
-            // a word drawn over a clickable view that is not its parent: the finger lands on that view
+        if (view.isEnabled() && (link || !view.isClickable())) {
+            // a link in a text, or a word drawn over a clickable view that is not its parent: the finger lands there
             int[] at = new int[2];
             view.getLocationInWindow(at);
             long now = SystemClock.uptimeMillis();
@@ -410,14 +413,18 @@ public class PhoneStandIn {
     private void answerPermissions(boolean grant) {
         Activity top = top();
         ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
-        if (request == null) throw new IllegalStateException("no permission was asked for");
+        if (request == null || permissionAsk == null) throw new IllegalStateException("no permission was asked for");
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         if (grant) shadowOf(app).grantPermissions(request.requestedPermissions);
         else shadowOf(app).denyPermissions(request.requestedPermissions);
-        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // the answer comes back as the permission screen's result, which also ends the activity's pending request
+        shadowOf((Activity) permissionAsk[0]).receiveResult((Intent) permissionAsk[1], Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        permissionAsk = null;
     }
 
     // ---- push ---------------------------------------------------------------------------------

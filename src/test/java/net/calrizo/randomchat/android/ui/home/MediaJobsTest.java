@@ -24,8 +24,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.MovieHeaderBox;
 
 import net.calrizo.randomchat.android.Injection;
 import net.calrizo.randomchat.android.R;
@@ -145,8 +147,12 @@ public class MediaJobsTest {
 
         Audio voice = (Audio) next(Message.AUDIO);
         assertEquals(300, voice.getPoint());
-        assertEquals("ftyp", new String(voice.getData(), 4, 4, StandardCharsets.US_ASCII));
-        assertTrue(voice.getSecond() > 0);
+        File got = File.createTempFile("got", ".mp4", app.getCacheDir());
+        java.nio.file.Files.write(got.toPath(), voice.getData());
+        try (IsoFile mp4 = new IsoFile(got.getPath())) { // an MP4 as long as the recording (about 2 s after the long touch)
+            MovieHeaderBox head = mp4.getMovieBox().getMovieHeaderBox();
+            assertEquals(2, head.getDuration() / (double) head.getTimescale(), 0.5);
+        }
     }
 
     @Test
@@ -154,14 +160,11 @@ public class MediaJobsTest {
         int mine = MyInfo.INSTANCE.getPoint(), theirs = partner.point;
         partner.audio(wav(1), 1, 700);
         click("700P");
-        View dialog = shown(app.getString(R.string.audio_purchase_title)).getRootView();
-        dialog.findViewById(R.id.btnAudioPlay).performClick();
+        shown(app.getString(R.string.audio_purchase_title)).getRootView().findViewById(R.id.btnAudioPlay).performClick();
         TestServers.idleUntil(() -> partner.point == theirs + 700);
         assertEquals(mine - 700, MyInfo.INSTANCE.getPoint());
-        Audio bought = null;
-        for (Message m : home.viewModel.getChatListMessage()) if (m instanceof Audio) bought = (Audio) m;
-        Audio playing = bought;
-        TestServers.idleUntil(playing::isPlaying);
+        Audio bought = (Audio) home.viewModel.getChatListMessage().stream().filter(m -> m instanceof Audio).findFirst().get();
+        TestServers.idleUntil(bought::isPlaying);
     }
 
     @Test
