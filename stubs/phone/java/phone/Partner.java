@@ -58,6 +58,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public final class Partner {
     private static final EventLoopGroup GROUP = new NioEventLoopGroup(1, new DefaultThreadFactory("partner", true));
@@ -156,6 +157,14 @@ public final class Partner {
                 "1.4.0", "1040000", "KR", "ko", "ko", "ko", connect.getPf(), connect.getTs(), "", gender,
                 -1, -1, -1, longitude, latitude, 1, 0, 0));
         System.out.println("  [partner: user " + userId + " connects]");
+    }
+
+    /** The next message of this type that it got (others on the way are passed over), waiting up to 10 s for each. */
+    public Message next(String type) throws InterruptedException {
+        for (Message m; (m = received.poll(10, TimeUnit.SECONDS)) != null; ) {
+            if (type.equals(m.getType())) return m;
+        }
+        throw new AssertionError("no " + type);
     }
 
     /** A text, then status 0 as the app sends when its field is cleared. */

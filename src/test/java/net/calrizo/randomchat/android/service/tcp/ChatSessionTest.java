@@ -12,7 +12,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Random;
-import java.util.concurrent.TimeUnit;
 
 import net.calrizo.randomchat.android.Injection;
 import net.calrizo.randomchat.android.TestServers;
@@ -80,11 +79,11 @@ public class ChatSessionTest {
         Files.write(recorded.toPath(), voice);
 
         home.sendImageMessage(photo, "/sdcard/DCIM/1600000000000.jpg", Image.UIP_ON, 0);
-        Image image = (Image) next(partner, Message.IMAGE);
+        Image image = (Image) partner.next(Message.IMAGE);
         assertArrayEquals(BitmapHelper.bitmapToByteArray(photo), image.getData());
         assertEquals(Image.UIP_ON, image.getUip());
         home.sendAudioMessage(recorded.getPath(), 12);
-        assertArrayEquals(voice, next(partner, Message.AUDIO).getData());
+        assertArrayEquals(voice, partner.next(Message.AUDIO).getData());
 
         // the device's player reads the voice's length
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12_000, 0));
@@ -105,8 +104,8 @@ public class ChatSessionTest {
         TestServers.idleUntil(home::isUserConnected);
         home.sendStatusMessage(Status.PREPARATION_FOR_TEXT);
         home.sendPointMessage(50, 1);
-        assertEquals(Status.PREPARATION_FOR_TEXT, new Status(next(partner, Message.STATUS)).getBody().getStatus());
-        assertEquals(50, new Point(next(partner, Message.POINT)).getBody().getPoint());
+        assertEquals(Status.PREPARATION_FOR_TEXT, new Status(partner.next(Message.STATUS)).getBody().getStatus());
+        assertEquals(50, new Point(partner.next(Message.POINT)).getBody().getPoint());
         // the server handles frames in order, so an echoed status would have come before the point's echo
         TestServers.idleUntil(() -> new ArrayList<>(home.getChatListMessage()).stream().anyMatch(m -> Message.POINT.equals(m.getType())));
         assertEquals("", home.getStatusText().get());
@@ -122,7 +121,7 @@ public class ChatSessionTest {
         // women are asked for, but without a gender item a man is matched
         MyInfo.INSTANCE.setGenderItem(1);
         connect(partner, 0);
-        assertEquals(MyInfo.INSTANCE.getUserId(), new Connected(next(partner, Message.CONNECTED)).getBody().getDbid());
+        assertEquals(MyInfo.INSTANCE.getUserId(), new Connected(partner.next(Message.CONNECTED)).getBody().getDbid());
 
         home.buyItemOnHome(0, null);
         TestServers.idleUntil(MyInfo.INSTANCE::isGenderItemValid);
@@ -130,9 +129,9 @@ public class ChatSessionTest {
         try {
             home.doDisconnect();
             connect(partner, 0);
-            next(partner, Message.WAIT_FIRST);
+            partner.next(Message.WAIT_FIRST);
             woman.join(1);
-            assertEquals(MyInfo.INSTANCE.getUserId(), new Connected(next(woman, Message.CONNECTED)).getBody().getDbid());
+            assertEquals(MyInfo.INSTANCE.getUserId(), new Connected(woman.next(Message.CONNECTED)).getBody().getDbid());
         } finally {
             woman.leave();
         }
@@ -143,14 +142,6 @@ public class ChatSessionTest {
         home.doConnect();
         TestServers.idleUntil(() -> home.getConnectState().get() == HomeViewModel.STATE_ENTER_ROOM);
         p.join(gender);
-    }
-
-    /** The next message of this type that the partner got (others on the way are passed over). */
-    private static Message next(Partner p, String type) throws InterruptedException {
-        for (Message m; (m = p.received.poll(10, TimeUnit.SECONDS)) != null; ) {
-            if (type.equals(m.getType())) return m;
-        }
-        throw new AssertionError("no " + type);
     }
 
     /** The app's newest chat line of this type from the partner, waiting for one. */

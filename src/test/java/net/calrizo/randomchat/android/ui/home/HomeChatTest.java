@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import net.calrizo.randomchat.android.Injection;
@@ -96,7 +95,7 @@ public class HomeChatTest {
         shown(app.getString(R.string.chat_list_txt_msg_connected_female));
         click(app.getString(R.string.activity_view_text_btn_new_connect));
         click(app.getString(R.string.common_confirm));
-        assertEquals("f", new Disconnected(next(Message.DISCONNECTED)).getBody().getForce());
+        assertEquals("f", new Disconnected(partner.next(Message.DISCONNECTED)).getBody().getForce());
         match();
 
         partner.leave();
@@ -109,10 +108,10 @@ public class HomeChatTest {
     public void textGoesBothWaysAndTypingShowsOnTheOtherScreen() throws Exception {
         match();
         ((TextView) home.findViewById(R.id.edChat)).setText("안녕하세요");
-        assertEquals(Status.PREPARATION_FOR_TEXT, new Status(next(Message.STATUS)).getBody().getStatus());
+        assertEquals(Status.PREPARATION_FOR_TEXT, new Status(partner.next(Message.STATUS)).getBody().getStatus());
         click(app.getString(R.string.common_send));
-        assertEquals("안녕하세요", new Text(next(Message.TEXT)).getBody().getText());
-        assertEquals(Status.NOTHING, new Status(next(Message.STATUS)).getBody().getStatus());
+        assertEquals("안녕하세요", new Text(partner.next(Message.TEXT)).getBody().getText());
+        assertEquals(Status.NOTHING, new Status(partner.next(Message.STATUS)).getBody().getStatus());
         shown("안녕하세요");
 
         partner.status(Status.PREPARATION_FOR_TEXT);
@@ -126,7 +125,7 @@ public class HomeChatTest {
         match();
         click(app.getString(R.string.home_btn_more));
         click(app.getString(R.string.activity_chat_menu_safenumber));
-        byte[] number = new SafeNumber(next(Message.SAFENUMBER)).getBody().getNumber().getBytes(StandardCharsets.UTF_8);
+        byte[] number = new SafeNumber(partner.next(Message.SAFENUMBER)).getBody().getNumber().getBytes(StandardCharsets.UTF_8);
         assertEquals("01012345678", new String(EncDecHelper.getDecData(EncDecHelper.decodeBase64(number), KeyHelper.safeNumberKey)));
         shown(app.getString(R.string.chat_list_btn_menu_safe_number) + " : 010-1234-5678");
 
@@ -194,15 +193,7 @@ public class HomeChatTest {
         TestServers.idleUntil(() -> home.viewModel.getConnectState().get() == HomeViewModel.STATE_ENTER_ROOM);
         partner.join(1);
         TestServers.idleUntil(home.viewModel::isUserConnected);
-        next(Message.STATUS);
-    }
-
-    /** The next message of this type that the partner got (others on the way are passed over). */
-    private Message next(String type) throws InterruptedException {
-        for (Message m; (m = partner.received.poll(10, TimeUnit.SECONDS)) != null; ) {
-            if (type.equals(m.getType())) return m;
-        }
-        throw new AssertionError("no " + type);
+        partner.next(Message.STATUS);
     }
 
     /** Runs the main thread until a window shows this text; its view. */

@@ -24,7 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.concurrent.TimeUnit;
 
 import com.coremedia.iso.IsoFile;
 import com.coremedia.iso.boxes.MovieHeaderBox;
@@ -97,7 +96,7 @@ public class MediaJobsTest {
         click(app.getString(R.string.chat_menu_photo));
         click(app.getString(R.string.chat_menu_300));
         answer("gallery", picture);
-        Image paid = (Image) next(Message.IMAGE);
+        Image paid = (Image) partner.next(Message.IMAGE);
         assertEquals(300, paid.getPoint());
         assertEquals(Image.UIP_OFF, paid.getUip());
         assertEquals(320, BitmapFactory.decodeByteArray(paid.getData(), 0, paid.getData().length).getWidth());
@@ -108,7 +107,7 @@ public class MediaJobsTest {
         click(app.getString(R.string.chat_menu_camera));
         click(app.getString(R.string.chat_menu_free));
         answer("camera", picture);
-        Image locked = (Image) next(Message.IMAGE);
+        Image locked = (Image) partner.next(Message.IMAGE);
         assertEquals(0, locked.getPoint());
         assertEquals(Image.UIP_ON, locked.getUip());
     }
@@ -145,7 +144,7 @@ public class MediaJobsTest {
         TestServers.idleUntil(() -> System.currentTimeMillis() > end);
         button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
 
-        Audio voice = (Audio) next(Message.AUDIO);
+        Audio voice = (Audio) partner.next(Message.AUDIO);
         assertEquals(300, voice.getPoint());
         File got = File.createTempFile("got", ".mp4", app.getCacheDir());
         java.nio.file.Files.write(got.toPath(), voice.getData());
@@ -198,7 +197,7 @@ public class MediaJobsTest {
         assertTrue(editor.get().isFinishing());
         shadowOf(home).receiveResult(edit, shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
 
-        Image sent = (Image) next(Message.IMAGE);
+        Image sent = (Image) partner.next(Message.IMAGE);
         Bitmap got = BitmapFactory.decodeByteArray(sent.getData(), 0, sent.getData().length);
         // a quarter turn clockwise (240 x 320, the blue half on top), then the crop frame's middle 80 %
         assertEquals(192, got.getWidth());
@@ -211,14 +210,6 @@ public class MediaJobsTest {
         Intent asked = shadowOf(app).getNextStartedActivity();
         shadowOf(home).receiveResult(asked, Activity.RESULT_OK, Media.answer(app, asked, source, picture));
         TestServers.idleUntil(() -> true);
-    }
-
-    /** The next message of this type that the partner got (others on the way are passed over). */
-    private Message next(String type) throws InterruptedException {
-        for (Message m; (m = partner.received.poll(10, TimeUnit.SECONDS)) != null; ) {
-            if (type.equals(m.getType())) return m;
-        }
-        throw new AssertionError("no " + type);
     }
 
     /** A picture: left half blue, right half orange. */
