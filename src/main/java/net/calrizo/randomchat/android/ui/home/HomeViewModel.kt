@@ -910,7 +910,9 @@ class HomeViewModel(
             }
         }
 
-        if (message.type == "point") {
+        // Only the partner's payment is collected, as S2CHandler counts it: the reply to the own
+        // echo's call could reach the main thread after a newer balance and overwrite it.
+        if (message.type == "point" && message.uid == GlobalInfo.targetSocketUserId) {
             val point = message as Point
             recvGiftPoint(point.body.point, point.body.type, null)
         }

@@ -50,12 +50,13 @@ public class ChatSessionTest {
     private StubServers servers;
     private HomeViewModel home;
     private Partner partner;
+    private final String device = "session-" + System.nanoTime();
 
     @Before
     public void setUp() {
         servers = TestServers.phone(app);
         home = new HomeViewModel(app, Injection.INSTANCE.provideMainRepository(app));
-        home.signUp("01012345678", "session-" + System.nanoTime(), "", 0, "", "");
+        home.signUp("01012345678", device, "", 0, "", "");
         TestServers.idleUntil(() -> !home.getDataLoading().get());
         home.onCreate();
         partner = new Partner(app, servers.restUrl(), servers.chatPort());
@@ -113,7 +114,9 @@ public class ChatSessionTest {
         int before = MyInfo.INSTANCE.getPoint();
         partner.point(100, 1);
         fromPartner(Message.POINT);
-        TestServers.idleUntil(() -> MyInfo.INSTANCE.getPoint() == before + 100);
+        // collected from the server (recvGiftPoint): the balance shown is the server's
+        TestServers.idleUntil(() -> MyInfo.INSTANCE.getPoint() == before + 100
+                && servers.state().admin("user " + device).contains("balance " + (before + 100) + ","));
     }
 
     @Test
