@@ -173,9 +173,11 @@ public class HomeJobsTest {
         tap("예");
         TestServers.idleUntil(() -> MyInfo.INSTANCE.isGenderItemValid() && entered(vm));
         assertEquals(2100, MyInfo.INSTANCE.getPoint());
+        int earlier = GlobalInfo.INSTANCE.getConnectedUserId();
         Peer man = new Peer(0, 0, 0).waiting();
         Peer woman = new Peer(1, 0, 0);
-        TestServers.idleUntil(vm::isUserConnected);
+        // the app shows the connection, then takes in the partner's id
+        TestServers.idleUntil(() -> vm.isUserConnected() && GlobalInfo.INSTANCE.getConnectedUserId() != earlier);
         assertEquals(woman.id, GlobalInfo.INSTANCE.getConnectedUserId());
         assertFalse(man.got(Message.CONNECTED));
     }
@@ -193,9 +195,10 @@ public class HomeJobsTest {
         tap("예");
         TestServers.idleUntil(() -> MyInfo.INSTANCE.isIntervalItemValid() && entered(vm));
         assertTrue(showing(SEARCHING));
+        int earlier = GlobalInfo.INSTANCE.getConnectedUserId();
         Peer incheon = new Peer(1, 37.4563f, 126.7052f).waiting(); // 27 km away
         Peer near = new Peer(1, 37.5512f, 126.9882f); // 2 km away
-        TestServers.idleUntil(() -> vm.isUserConnected() && !showing(SEARCHING));
+        TestServers.idleUntil(() -> vm.isUserConnected() && !showing(SEARCHING) && GlobalInfo.INSTANCE.getConnectedUserId() != earlier);
         assertEquals(near.id, GlobalInfo.INSTANCE.getConnectedUserId());
         assertFalse(incheon.got(Message.CONNECTED));
         assertEquals(100, MyInfo.INSTANCE.getPoint());
