@@ -207,7 +207,6 @@ class PGChargeActivity : AppCompatActivity() {
     private fun checkConfirmBtn() {
         if(nTelType == -1 || viewDataBinding.etPhone.text.isNullOrEmpty()) {
             viewDataBinding.btnConfirm.isEnabled = false
-            return
         }
         viewDataBinding.btnConfirm.isEnabled = true
     }

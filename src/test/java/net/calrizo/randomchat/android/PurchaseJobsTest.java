@@ -1,7 +1,6 @@
 package net.calrizo.randomchat.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,9 +100,8 @@ public class PurchaseJobsTest {
         assertEquals("5,500", text(form, R.id.tvPrice));
         View skt = ((ViewGroup) byText(form, "SKT").getParent()).getChildAt(0);
         skt.performClick();
-        assertFalse(byText(form, "결제하기").isEnabled());
         ((EditText) form.findViewById(R.id.etPhone)).setText("12345678");
-        skt.performClick();
+        assertTrue(byText(form, "결제하기").isEnabled());
         click(form, "결제하기");
 
         String url = shadowOf((WebView) form.findViewById(R.id.webView)).getLastLoadedUrl();

@@ -46,6 +46,8 @@ class SplashActivity : AppCompatActivity() {
             Intent(this, TermAndPermissionActivity::class.java)
         } else {
             Intent(this, HomeActivity::class.java).apply {
+                // an open chat screen takes the intent (onNewIntent): no second one starts
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 // "NewMessage" makes the chat screen open the support answers.
                 getIntent().getStringExtra("Notification")?.let { putExtra("Notification", it) }
             }

@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -159,11 +160,19 @@ public class MediaJobsTest {
         int mine = MyInfo.INSTANCE.getPoint(), theirs = partner.point;
         partner.audio(wav(1), 1, 700);
         click("700P");
-        shown(app.getString(R.string.audio_purchase_title)).getRootView().findViewById(R.id.btnAudioPlay).performClick();
+        View popup = shown(app.getString(R.string.audio_purchase_title)).getRootView();
+        popup.findViewById(R.id.btnAudioPlay).performClick();
         TestServers.idleUntil(() -> partner.point == theirs + 700);
         assertEquals(mine - 700, MyInfo.INSTANCE.getPoint());
         Audio bought = (Audio) home.viewModel.getChatListMessage().stream().filter(m -> m instanceof Audio).findFirst().get();
         TestServers.idleUntil(bought::isPlaying);
+        // while it plays the stop button stands in the play button's place, the time and price level with it
+        ViewGroup row = popup.findViewById(R.id.constraintLayout);
+        View stop = row.getChildAt(1), time = row.getChildAt(2), price = row.getChildAt(3);
+        TestServers.idleUntil(() -> stop.isShown() && !row.isLayoutRequested());
+        assertEquals(stop.getTop() + stop.getBottom(), time.getTop() + time.getBottom(), 1);
+        assertEquals(stop.getTop() + stop.getBottom(), price.getTop() + price.getBottom(), 1);
+        assertTrue(time.getLeft() > stop.getRight());
     }
 
     @Test

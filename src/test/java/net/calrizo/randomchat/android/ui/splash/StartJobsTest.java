@@ -93,6 +93,9 @@ public class StartJobsTest {
         Activity home = launch("NewMessage");
         assertTrue(home instanceof HomeActivity);
         assertEquals("NewMessage", home.getIntent().getStringExtra("Notification"));
+        // an open chat screen takes it (onNewIntent) rather than a second one starting over it
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(reuse, home.getIntent().getFlags() & reuse);
     }
 
     @Test
