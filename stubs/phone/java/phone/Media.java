@@ -6,8 +6,9 @@
  *                  and its content uri returned
  *   camera FILE    the camera app answers the pending request (ACTION_IMAGE_CAPTURE, or a chooser's
  *                  camera entry): it writes FILE to the request's EXTRA_OUTPUT and returns no data
- *   record FILE    the microphone hears FILE (a WAV: 16-bit PCM, 44.1 kHz, mono) from the next
- *                  recording on, in real time, then silence; a read gives at most 1024 samples
+ *   record FILE    the microphone hears FILE (a WAV: 16-bit PCM, 44.1 kHz, mono) in each recording
+ *                  from the next on, from the recording's start in real time, then silence; a read
+ *                  gives at most 1024 samples
  * The AAC encoder: Robolectric's MediaCodec makes one output buffer of each input buffer; this one
  * answers each block of PCM with one valid AAC-LC frame of silence (it codes no sound), so with the
  * microphone's reads of 1024 samples (one frame's worth) the file is as long as the recording.
@@ -21,6 +22,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioRecord;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -39,7 +41,10 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class Media {
     /** A raw AAC-LC block for one channel: SCE, global gain 100, no scale factor bands, END. */
@@ -91,7 +96,15 @@ public final class Media {
     /** The microphone hears this WAV's samples from the next recording on, as they are spoken, then silence. */
     public static void microphone(File wav) throws IOException {
         byte[] pcm = samples(wav);
-        ShadowAudioRecord.AudioRecordSource source = new ShadowAudioRecord.AudioRecordSource() {
+        // each recording (the app makes a new AudioRecord for each) hears the file from its own start, paced from it
+        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> recordings = Collections.synchronizedMap(new WeakHashMap<>());
+        ShadowAudioRecord.setSourceProvider(record -> recordings.computeIfAbsent(record, r -> source(pcm)));
+        System.out.println("  [microphone: " + wav + ", " + pcm.length * 1000L / 88_200 + " ms]");
+    }
+
+    /** One recording's sound: the samples in real time from its first read, then silence. */
+    private static ShadowAudioRecord.AudioRecordSource source(byte[] pcm) {
+        return new ShadowAudioRecord.AudioRecordSource() {
             private long start, given;
 
             @Override
@@ -109,8 +122,6 @@ public final class Media {
                 return size;
             }
         };
-        ShadowAudioRecord.setSourceProvider(record -> source); // Robolectric asks for the source at every read
-        System.out.println("  [microphone: " + wav + ", " + pcm.length * 1000L / 88_200 + " ms]");
     }
 
     /** The samples of a WAV file (16-bit PCM, 44.1 kHz, mono). */

@@ -4,7 +4,8 @@
  * own message and body classes, TCPClientEncoder/Decoder and EncDecHelper/KeyHelper; it keeps none of
  * its state in the app's MyInfo/GlobalInfo, which belong to the phone under test. It prints what it
  * receives and keeps it in `received` (head JSON read into the type's class, the body as data); points
- * paid to it it collects as the app does (recvGiftPoint), and `point` is its balance as the server last told it.
+ * paid to it it collects as the app does (recvGiftPoint), and `point` is its balance as the server last told it;
+ * it answers a picture or voice on its way and received with the receipts the app sends (statuses 4, 5, 8, 9).
  * PhoneStandIn's "partner" action drives it; the tests use it directly.
  */
 package phone;
@@ -248,7 +249,10 @@ public final class Partner {
                 seen += " \"" + new Text(m).getBody().getText() + "\"";
                 break;
             case Message.STATUS:
-                seen += " " + new Status(m).getBody().getStatus();
+                int status = new Status(m).getBody().getStatus();
+                seen += " " + status;
+                // receipts, as the app answers (HomeViewModel.onStatusChanged): image coming 3 -> 4, voice coming 7 -> 8
+                if (status == Status.PREPARATION_FOR_IMAGE_SENDING || status == Status.PREPARATION_FOR_AUDIO_SENDING) status(status + 1);
                 break;
             case Message.SAFENUMBER:
                 byte[] number = EncDecHelper.getDecData(EncDecHelper.decodeBase64(
@@ -270,6 +274,8 @@ public final class Partner {
                 if (m instanceof Audio) seen += ", " + ((Audio) m).getPoint() + "P";
         }
         if (!uid.isEmpty() && uid.equals(m.getUid())) seen += " (own, echoed)";
+        // and the app's picture or voice received (onImageReceived 5, onAudioReceived 9)
+        else if (m instanceof Image || m instanceof Audio) status(m instanceof Image ? Status.PREPARATION_FOR_IMAGE_RECEIVED : Status.PREPARATION_FOR_AUDIO_RECEIVED);
         received.add(m);
         System.out.println("  [partner got " + seen + "]");
     }

@@ -8,7 +8,9 @@
  * only taps, types and delivers what a device would.
  *
  * Actions:
- *   tap ID | tap "TEXT"        click the view with that id name, or the one showing that text
+ *   tap ID | tap "TEXT"        click the view with that id name, or the one showing that text: only shown
+ *                              views count, in the topmost window that has one; of several, the lowest on
+ *                              the screen (the newest chat line); type, scroll, swipe and hold find theirs alike
  *   type ID TEXT               put TEXT into the field with that id name
  *   back                       press the back key
  *   grant | deny               answer the last permission request for all its permissions
@@ -26,7 +28,8 @@
  *                              point N, leave; it prints what it receives
  *   server block               the operator blocks this phone's user
  *   notification               tap the newest notification in the status bar
- *   restart                    end the app's activities and start it again from its launcher
+ *   restart                    end the app's activities (their windows and dialogs go with them) and start
+ *                              it again from its launcher
  *   page                       the web page on the screen, as the device's WebView shows it (WebPage)
  *   scroll ID                  swipe the list or scroll view with that id name on by one screen (Swipe)
  *   touch X Y                  tap the topmost window at X, Y dp from its top left corner
@@ -335,6 +338,8 @@ public class PhoneStandIn {
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 activities.remove(i);
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                // as on a device, the ended activity's windows (its dialogs too) go with it
+                WindowManagerGlobal.getInstance().closeAll(ReflectionHelpers.getField(c.get(), "mToken"), null, null);
                 System.out.println("  [finished " + c.get().getClass().getSimpleName() + "]");
                 Object[] call = callers.remove(c.get());
                 if (call != null && !((Activity) call[0]).isDestroyed()) {
@@ -383,23 +388,31 @@ public class PhoneStandIn {
         if (!byText && id == 0) throw new IllegalArgumentException("no id named " + key);
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = byText ? findText(roots.get(i), key) : roots.get(i).findViewById(id);
-            if (found != null && found.isShown()) return found;
+            List<View> shown = new ArrayList<>();
+            collect(roots.get(i), v -> byText ? v instanceof TextView && key.contentEquals(((TextView) v).getText()) : v.getId() == id, shown);
+            // of the shown views in the topmost window that has any, the lowest on the screen (the newest chat line)
+            View lowest = null;
+            for (View v : shown) {
+                if (lowest == null || bottom(v) >= bottom(lowest)) lowest = v;
+            }
+            if (lowest != null) return lowest;
         }
         throw new IllegalArgumentException("nothing on the screen is " + what);
     }
 
-    private View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    private static void collect(View view, java.util.function.Predicate<View> wanted, List<View> shown) {
+        if (!view.isShown()) return;
+        if (wanted.test(view)) shown.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), wanted, shown);
         }
-        return null;
+    }
+
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1] + view.getHeight();
     }
 
     private void click(View view) {

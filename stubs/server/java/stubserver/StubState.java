@@ -180,7 +180,7 @@ public final class StubState implements ChatDirectory {
      * (the newest version; older version codes must update), "points DEVICEID N" (credit a device's user),
      * "notice general|charge TEXT" / "notice clear" (the notice server's notices), "event START END"
      * (the direct-charge event window, HH:mm:ss.SSS), "approve" (the oldest pending direct charge: its
-     * points are credited; the server's push is printed for the phone to deliver), "stock GID [N]" (a
+     * points are credited; the server's push, body included, is printed for the phone to deliver), "stock GID [N]" (a
      * gifticon's stock, shown or set).
      * "print TEXT" and "send TYPE" (the chat server's notice to everyone in a chat).
      * "block DEVICEID" (block a device's user), "tickets" (the support questions and reports received).
@@ -220,7 +220,7 @@ public final class StubState implements ChatDirectory {
                     User u = user((Integer) r.get("userId"));
                     credit(u, 5, (Integer) r.get("point"));
                     return "direct charge " + r.get("id") + " approved: " + r.get("point") + " points, balance " + u.point
-                            + "; push type=8 custom_data={\"FreePoint\":" + u.point + "}";
+                            + "; push type=8 body=바로충전 " + r.get("point") + " 포인트가 적립되었습니다. custom_data={\"FreePoint\":" + u.point + "}";
                 }
                 return "no pending direct charge";
             case "stock":
