@@ -73,12 +73,7 @@ public class HomeChatTest {
     @Before
     public void setUp() {
         servers = TestServers.phone(app);
-        // the device's user exists and has had the day's check-in, so the screen logs in and connects
-        MainRemoteDataSource remote = Injection.INSTANCE.provideMainRepository(app).getMainRemoteDataSource();
-        String device = DeviceInfo.getInstance(app).getIid();
-        answered(cb -> remote.signUp("01012345678", device, "", 0, "", "", cb));
-        answered(cb -> remote.login(device, "", cb));
-        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller = openHome(app);
         home = controller.get();
         partner = new Partner(app, servers.restUrl(), servers.chatPort());
     }
@@ -230,6 +225,15 @@ public class HomeChatTest {
 
     /** Sends a request and waits for its answer. */
     @SuppressWarnings({"rawtypes", "unchecked"})
+    /** The device's user exists and has had the day's check-in, so the chat screen opened logs in and connects. */
+    static ActivityController<HomeActivity> openHome(Application app) {
+        MainRemoteDataSource remote = Injection.INSTANCE.provideMainRepository(app).getMainRemoteDataSource();
+        String device = DeviceInfo.getInstance(app).getIid();
+        answered(cb -> remote.signUp("01012345678", device, "", 0, "", "", cb));
+        answered(cb -> remote.login(device, "", cb));
+        return Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+
     static void answered(Consumer<MainRemoteDataSource.ApiCallback> request) {
         boolean[] done = new boolean[1];
         request.accept(new MainRemoteDataSource.ApiCallback<Object>() {

@@ -1,7 +1,7 @@
 package net.calrizo.randomchat.android.ui.home;
 
-import static net.calrizo.randomchat.android.ui.home.HomeChatTest.answered;
 import static net.calrizo.randomchat.android.ui.home.HomeChatTest.click;
+import static net.calrizo.randomchat.android.ui.home.HomeChatTest.openHome;
 import static net.calrizo.randomchat.android.ui.home.HomeChatTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,13 +29,10 @@ import java.nio.ByteOrder;
 import com.coremedia.iso.IsoFile;
 import com.coremedia.iso.boxes.MovieHeaderBox;
 
-import net.calrizo.randomchat.android.Injection;
 import net.calrizo.randomchat.android.R;
 import net.calrizo.randomchat.android.TestServers;
-import net.calrizo.randomchat.android.lib.DeviceInfo;
 import net.calrizo.randomchat.android.lib.utils.SettingUtil;
 import net.calrizo.randomchat.android.model.MyInfo;
-import net.calrizo.randomchat.android.repository.remote.MainRemoteDataSource;
 import net.calrizo.randomchat.android.service.tcp.message.Audio;
 import net.calrizo.randomchat.android.service.tcp.message.Image;
 import net.calrizo.randomchat.android.service.tcp.message.Message;
@@ -71,11 +68,7 @@ public class MediaJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         Media.install();
-        MainRemoteDataSource remote = Injection.INSTANCE.provideMainRepository(app).getMainRemoteDataSource();
-        String device = DeviceInfo.getInstance(app).getIid();
-        answered(cb -> remote.signUp("01012345678", device, "", 0, "", "", cb));
-        answered(cb -> remote.login(device, "", cb));
-        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller = openHome(app);
         home = controller.get();
         partner = new Partner(app, servers.restUrl(), servers.chatPort());
         TestServers.idleUntil(() -> home.viewModel.getConnectState().get() == HomeViewModel.STATE_ENTER_ROOM);
