@@ -160,6 +160,11 @@ public final class Partner {
         System.out.println("  [partner: user " + userId + " connects]");
     }
 
+    /** Its user id at the REST server, once it has joined. */
+    public int userId() {
+        return userId;
+    }
+
     /** The next message of this type that it got (others on the way are passed over), waiting up to 10 s for each. */
     public Message next(String type) throws InterruptedException {
         for (Message m; (m = received.poll(10, TimeUnit.SECONDS)) != null; ) {

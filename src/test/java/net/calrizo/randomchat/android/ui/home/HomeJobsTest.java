@@ -41,26 +41,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 
 import net.calrizo.randomchat.android.Injection;
 import net.calrizo.randomchat.android.R;
 import net.calrizo.randomchat.android.TestServers;
 import net.calrizo.randomchat.android.lib.BackgroundInfo;
 import net.calrizo.randomchat.android.lib.DeviceInfo;
-import net.calrizo.randomchat.android.lib.EncDecHelper;
-import net.calrizo.randomchat.android.lib.KeyHelper;
 import net.calrizo.randomchat.android.lib.ViewModelFactory;
 import net.calrizo.randomchat.android.model.GlobalInfo;
 import net.calrizo.randomchat.android.model.MyInfo;
@@ -69,9 +59,7 @@ import net.calrizo.randomchat.android.model.Xconf;
 import net.calrizo.randomchat.android.repository.local.MainDatabase;
 import net.calrizo.randomchat.android.repository.local.MainLocalDataSource;
 import net.calrizo.randomchat.android.service.fcm.MyFirebaseMessagingService;
-import net.calrizo.randomchat.android.service.tcp.message.ConnectBody;
 import net.calrizo.randomchat.android.service.tcp.message.Message;
-import net.calrizo.randomchat.android.service.tcp.message.Text;
 import net.calrizo.randomchat.android.ui.base.ColorPickerActivity;
 import net.calrizo.randomchat.android.ui.home.popup.ShopDialog;
 import net.calrizo.randomchat.android.ui.splash.SplashViewModel;
@@ -89,12 +77,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import phone.Partner;
 import stubserver.StubServers;
 
 /**
  * The chat screen's item filters, shop, options, support and pushes, each through HomeActivity and
- * its own dialogs against the replacement servers; a second chat user (Peer) talks to the chat
- * server in the app's own packets.
+ * its own dialogs against the replacement servers; a second chat user is the Partner phone of
+ * stubs/phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -102,7 +91,7 @@ public class HomeJobsTest {
     private static final String SEARCHING = "가까운 거리의 상대를 찾고 있습니다.";
     private static int phones;
 
-    private final List<Peer> peers = new ArrayList<>();
+    private final List<Partner> peers = new ArrayList<>();
     private StubServers servers;
     private Application app;
     private ActivityController<HomeActivity> controller;
@@ -137,7 +126,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        for (Peer peer : peers) peer.close();
+        for (Partner peer : peers) peer.leave();
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -174,12 +163,12 @@ public class HomeJobsTest {
         TestServers.idleUntil(() -> MyInfo.INSTANCE.isGenderItemValid() && entered(vm));
         assertEquals(2100, MyInfo.INSTANCE.getPoint());
         int earlier = GlobalInfo.INSTANCE.getConnectedUserId();
-        Peer man = new Peer(0, 0, 0).waiting();
-        Peer woman = new Peer(1, 0, 0);
+        Partner man = waiting(peer(0, 0, 0));
+        Partner woman = peer(1, 0, 0);
         // the app shows the connection, then takes in the partner's id
         TestServers.idleUntil(() -> vm.isUserConnected() && GlobalInfo.INSTANCE.getConnectedUserId() != earlier);
-        assertEquals(woman.id, GlobalInfo.INSTANCE.getConnectedUserId());
-        assertFalse(man.got(Message.CONNECTED));
+        assertEquals(woman.userId(), GlobalInfo.INSTANCE.getConnectedUserId());
+        assertFalse(got(man, Message.CONNECTED));
     }
 
     @Test
@@ -196,11 +185,11 @@ public class HomeJobsTest {
         TestServers.idleUntil(() -> MyInfo.INSTANCE.isIntervalItemValid() && entered(vm));
         assertTrue(showing(SEARCHING));
         int earlier = GlobalInfo.INSTANCE.getConnectedUserId();
-        Peer incheon = new Peer(1, 37.4563f, 126.7052f).waiting(); // 27 km away
-        Peer near = new Peer(1, 37.5512f, 126.9882f); // 2 km away
+        Partner incheon = waiting(peer(1, 37.4563f, 126.7052f)); // 27 km away
+        Partner near = peer(1, 37.5512f, 126.9882f); // 2 km away
         TestServers.idleUntil(() -> vm.isUserConnected() && !showing(SEARCHING) && GlobalInfo.INSTANCE.getConnectedUserId() != earlier);
-        assertEquals(near.id, GlobalInfo.INSTANCE.getConnectedUserId());
-        assertFalse(incheon.got(Message.CONNECTED));
+        assertEquals(near.userId(), GlobalInfo.INSTANCE.getConnectedUserId());
+        assertFalse(got(incheon, Message.CONNECTED));
         assertEquals(100, MyInfo.INSTANCE.getPoint());
     }
 
@@ -222,9 +211,9 @@ public class HomeJobsTest {
         idle();
         tap("예");
         TestServers.idleUntil(() -> MyInfo.INSTANCE.isShowDistItemValid() && entered(vm));
-        Peer incheon = new Peer(1, 37.4563f, 126.7052f);
+        Partner incheon = peer(1, 37.4563f, 126.7052f);
         TestServers.idleUntil(vm::isUserConnected);
-        incheon.send(new Text(app, "", "hi from Incheon").toTCPPacket());
+        incheon.say("hi from Incheon");
         TestServers.idleUntil(() -> showing("27.0km"));
         assertEquals(1100, MyInfo.INSTANCE.getPoint());
     }
@@ -365,7 +354,7 @@ public class HomeJobsTest {
         HomeActivity home = start(0, true);
         HomeViewModel vm = home.obtainViewModel();
         TestServers.idleUntil(() -> entered(vm));
-        Peer partner = new Peer(1, 0, 0);
+        Partner partner = peer(1, 0, 0);
         TestServers.idleUntil(vm::isUserConnected);
         home.onSupportBtnClick();
         idle();
@@ -377,10 +366,10 @@ public class HomeJobsTest {
         support(home, R.id.rbSupportReport, "The partner was rude", true);
         String mine = "user " + userId + " category ";
         String tickets = servers.state().admin("tickets");
-        assertTrue(tickets.contains(mine + "0 about user " + partner.id + ": What are points for? (picture, "));
-        assertTrue(tickets.contains(mine + "0 about user " + partner.id + ": How do I change my nickname? (no picture)"));
-        assertTrue(tickets.contains(mine + "1 about user " + partner.id + ": The partner was rude (picture, "));
-        assertFalse(tickets.contains(mine + "0 about user " + partner.id + ": (")); // nothing empty was sent
+        assertTrue(tickets.contains(mine + "0 about user " + partner.userId() + ": What are points for? (picture, "));
+        assertTrue(tickets.contains(mine + "0 about user " + partner.userId() + ": How do I change my nickname? (no picture)"));
+        assertTrue(tickets.contains(mine + "1 about user " + partner.userId() + ": The partner was rude (picture, "));
+        assertFalse(tickets.contains(mine + "0 about user " + partner.userId() + ": (")); // nothing empty was sent
     }
 
     @Test
@@ -605,61 +594,21 @@ public class HomeJobsTest {
 
     // ---- a second chat user ----
 
-    /** Signs up and waits for a chat; reads what the chat server sends it, as the app's decoder frames it. */
-    private final class Peer {
-        final int id;
-        final Socket socket;
-        final BlockingQueue<String> received = new LinkedBlockingQueue<>();
+    /** A second phone (stubs/phone Partner) that signs up as this gender and asks for a chat from this position. */
+    private Partner peer(int gender, float latitude, float longitude) throws Exception {
+        Partner peer = new Partner(app, servers.restUrl(), servers.chatPort());
+        peers.add(peer);
+        peer.join(gender, latitude, longitude);
+        return peer;
+    }
 
-        Peer(int gender, float latitude, float longitude) throws IOException {
-            String device = imei + "-peer" + peers.size();
-            id = ((Number) servers.state().signUp("", device, "", gender, "", "").get("Id")).intValue();
-            socket = new Socket(InetAddress.getLoopbackAddress(), servers.chatPort());
-            peers.add(this);
-            Message connect = new Message(Message.CONNECT);
-            ConnectBody body = new ConnectBody(0, "w", id, 35, device, device, device, "peer", "phone", "WIFI", 1,
-                    "1.4.0", "1040000", "KR", "ko", "ko", "ko", connect.getPf(), connect.getTs(), "", gender,
-                    -1, -1, -1, longitude, latitude, 0, 0, 0);
-            connect.setData(EncDecHelper.getEncData(body.toJson().getBytes(StandardCharsets.UTF_8), KeyHelper.defKey));
-            send(connect.toTCPPacket());
-            Thread reader = new Thread(() -> {
-                try {
-                    DataInputStream in = new DataInputStream(socket.getInputStream());
-                    while (true) {
-                        byte[] head = new byte[in.readInt()];
-                        byte[] data = new byte[in.readInt()];
-                        in.readFully(head);
-                        in.readFully(data);
-                        received.add(new Gson().fromJson(new String(head, StandardCharsets.UTF_8), Message.class).getType());
-                    }
-                } catch (IOException closed) {
-                    // the run is over
-                }
-            });
-            reader.setDaemon(true);
-            reader.start();
-        }
+    /** Once the chat server has queued it (its wait has come). */
+    private static Partner waiting(Partner peer) {
+        TestServers.idleUntil(() -> got(peer, Message.WAIT_FIRST));
+        return peer;
+    }
 
-        /** Once the chat server has queued it (its wait has come). */
-        Peer waiting() {
-            TestServers.idleUntil(() -> got(Message.WAIT));
-            return this;
-        }
-
-        boolean got(String type) {
-            return received.contains(type);
-        }
-
-        void send(net.calrizo.randomchat.android.service.tcp.TCPPacket packet) throws IOException {
-            socket.getOutputStream().write(packet.toBuff());
-        }
-
-        void close() {
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-                // already closed
-            }
-        }
+    private static boolean got(Partner peer, String type) {
+        return peer.received.stream().anyMatch(m -> type.equals(m.getType()));
     }
 }
