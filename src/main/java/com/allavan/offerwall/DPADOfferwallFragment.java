@@ -454,7 +454,7 @@ public class DPADOfferwallFragment extends LazyBaseFragment {
 			public void onSuccess(List<DPAdInfo> items) {
 
 				adapter.setmDatas(items);
-				// The wrapper is attached only after the first successful load, so the empty view
+				// The wrapper is attached only after the first load finishes, so the empty view
 				// cannot show while the first request is still running. Later loads only notify.
 				if (recyclerView.getAdapter() == null) {
 					recyclerView.setAdapter(headerFooterWrapper);
@@ -465,7 +465,10 @@ public class DPADOfferwallFragment extends LazyBaseFragment {
 
 			@Override
 			public void onFailed(int errorcode, String msg) {
-
+				ToastManager.showShort(getActivity(), "광고 목록을 불러오지 못했습니다.\n" + msg);
+				if (recyclerView.getAdapter() == null) {
+					recyclerView.setAdapter(headerFooterWrapper);
+				}
 			}
 
 			@Override
