@@ -198,12 +198,12 @@ public abstract class JsonRequest<T> extends BaseRequest<T> {
                 if (listener != null) {
                     listener.onErrorResponse((T) this);
                 }
-                // This filter matches every request, so everything in the shared queue is
-                // cancelled, not only requests with this tag.
+                // This filter matches only requests carrying this request's tag, so other
+                // requests in the shared queue are left alone.
                 VolleyHelper.getRequestQueue(context).cancelAll(new RequestQueue.RequestFilter() {
                     @Override
                     public boolean apply(Request<?> mRquest) {
-                        return true;
+                        return mRquest.getTag() != null && mRquest.getTag().equals(tag);
                     }
                 });
             }
