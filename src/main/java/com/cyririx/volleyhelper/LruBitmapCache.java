@@ -57,6 +57,7 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
                 diskLruCache = DiskLruCache.a(file, getAppVersion(context), 1, 10 * 1024 * 1024);
             } catch (IOException e) {
                 e.printStackTrace();
+                this.diskCacheEnabled = diskLruCache != null;
             }
         }
     }
@@ -114,16 +115,17 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
 
             try {
                 Bitmap bitmap = null;
-                if (diskLruCache.a(diskKey) != null) {
-                    DiskLruCache.Snapshot snapshot = diskLruCache.a(diskKey);
-                    if (snapshot != null) {
-                        InputStream inputStream = snapshot.a(0);
-                        bitmap = BitmapFactory.decodeStream(inputStream);
-                        // A disk hit is copied into the memory cache so that the next lookup skips
-                        // the disk.
+                DiskLruCache.Snapshot snapshot = diskLruCache.a(diskKey);
+                if (snapshot != null) {
+                    InputStream inputStream = snapshot.a(0);
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
+                    // A disk hit is copied into the memory cache so that the next lookup skips
+                    // the disk.
+                    if (bitmap != null) {
                         put(key, bitmap);
-                        UtilsLog.i(ContentValues.TAG, "从DiskLruCahce获取");
                     }
+                    UtilsLog.i(ContentValues.TAG, "从DiskLruCahce获取");
                 }
                 return bitmap;
             } catch (IOException e) {
@@ -148,13 +150,18 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
                 key = MD5Utils.md5(key);
                 // A bitmap is written only when no disk entry exists for the key; existing entries
                 // are never overwritten.
-                if (diskLruCache.a(key) == null) {
+                DiskLruCache.Snapshot existing = diskLruCache.a(key);
+                if (existing != null) {
+                    existing.a(0).close();
+                } else {
                     DiskLruCache.Editor edit = diskLruCache.b(key);
                     if (edit != null) {
                         OutputStream outputStream = edit.a(0);
                         // PNG is lossless, so the quality value of 100 has no effect on the stored
                         // image.
-                        if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                        boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.close();
+                        if (compressed) {
                             edit.a();
                         } else {
                             edit.b();
