@@ -53,6 +53,27 @@ public class ChargeNoticeFragment extends DialogFragment implements View.OnClick
     private JSONArray m_notices = null;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (m_activity == null)
+            m_activity = (AppCompatActivity) getActivity();
+        if (m_notices == null && savedInstanceState != null && savedInstanceState.getString("notices") != null) {
+            try {
+                m_notices = new JSONArray(savedInstanceState.getString("notices"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (m_notices != null)
+            outState.putString("notices", m_notices.toString());
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The window feature has to be requested before the dialog window gets its content, which
@@ -246,7 +267,7 @@ public class ChargeNoticeFragment extends DialogFragment implements View.OnClick
             try {
                 JSONObject notice = m_notices.getJSONObject(position);
                 NoticeContentFragment fragment = new NoticeContentFragment();
-                fragment.setNoticeData(System.getProperty("matenotice.url", BASE_URL) + notice.getString("image_url"), notice.getString("text"), notice.getString("link_url"));
+                fragment.setNoticeData(System.getProperty("matenotice.url", BASE_URL) + notice.optString("image_url"), notice.optString("text"), notice.optString("link_url"));
                 return fragment;
             } catch (JSONException e) {
                 e.printStackTrace();
