@@ -61,7 +61,7 @@ public class NoticeContentFragment extends Fragment {
         });
         // setOnClickListener makes the view clickable, so this has to come after it for an empty
         // link to disable taps.
-        ivNotice.setClickable(linkUrl.isEmpty() ? false : true);
+        ivNotice.setClickable(linkUrl == null || linkUrl.isEmpty() ? false : true);
         Glide.with(getContext()).load(imageUrl).into(ivNotice);
     }
 
