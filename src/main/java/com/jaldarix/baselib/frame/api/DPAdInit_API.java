@@ -27,10 +27,12 @@ public class DPAdInit_API extends BaseJsonApi<DPAdInit_API> {
         // as a new day.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Only hour and minute are cleared, so seconds and milliseconds of now remain.
+        // Hour, minute, second and millisecond are cleared, so the value is the start of today.
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
-        if (calendar.getTimeInMillis() / 1000 - lastTime > 24 * 60 * 60) {
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() / 1000 - lastTime >= 24 * 60 * 60) {
             //获取上次活跃，记录时间，跟当前跨天了  记录
             PreferenceUtil.getInstance(context.getApplicationContext()).setValue("f_day", calendar.getTimeInMillis() / 1000);
             isNewDay = true;
