@@ -198,7 +198,7 @@ public class UtilsSP
             {
                 if(datas.length > 1)
                 {
-                    map.put(datas[0], data.substring(data.indexOf(datas[1])));
+                    map.put(datas[0], data.substring(data.indexOf("=>") + 2));
                 }
                 else
                 {
