@@ -202,8 +202,8 @@ public class ItemDirectChargeItemBindingImpl extends ItemDirectChargeItemBinding
                 selectedItemIndexGetValue = selectedItemIndex.getValue();
             }
 
-        // compares the boxed Integer references
-        selectedItemIndexGetValueIndexIntValue = (index) == (selectedItemIndexGetValue);
+        // compares the boxed Integer values
+        selectedItemIndexGetValueIndexIntValue = java.util.Objects.equals(index, selectedItemIndexGetValue);
     }
 
     if ((dirtyFlags & 0xaL) != 0) {
