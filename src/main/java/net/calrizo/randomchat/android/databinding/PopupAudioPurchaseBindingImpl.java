@@ -22,7 +22,7 @@ public class PopupAudioPurchaseBindingImpl extends PopupAudioPurchaseBinding imp
         // These views have ids but no bound expression. They take array slots 6 to 9, after the
         // tagged views in slots 0 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.rlHeader, 6);
+        sViewsWithIds.put(net.calrizo.randomchat.android.R.id.rlHeader, 6);
         sViewsWithIds.put(net.calrizo.randomchat.android.R.id.txt_answer_title, 7);
         sViewsWithIds.put(net.calrizo.randomchat.android.R.id.constraintLayout, 8);
         sViewsWithIds.put(net.calrizo.randomchat.android.R.id.tvHint, 9);
