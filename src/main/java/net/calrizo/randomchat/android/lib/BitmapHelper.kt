@@ -79,16 +79,16 @@ class BitmapHelper
 			var ret = false
 			
 			try {
-				val out = FileOutputStream(f)
+				FileOutputStream(f).use { out ->
 				
-				// The extension match ignores case. Any other extension compresses nothing, which
-				// leaves an empty file and returns false.
-				if (extension.equals("jpg", ignoreCase = true)) ret =
-						bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
-				else if (extension.equals("png", ignoreCase = true)) ret =
-						bm.compress(Bitmap.CompressFormat.PNG, 100, out)
+					// The extension match ignores case. Any other extension compresses nothing, which
+					// leaves an empty file and returns false.
+					if (extension.equals("jpg", ignoreCase = true)) ret =
+							bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
+					else if (extension.equals("png", ignoreCase = true)) ret =
+							bm.compress(Bitmap.CompressFormat.PNG, 100, out)
 				
-				out.close()
+				}
 			} catch (e: Exception) {
 			}
 			
@@ -243,10 +243,10 @@ class BitmapHelper
 				file = File(realPath)
 				file.createNewFile()
 
-				val out = FileOutputStream(file)
-				sclBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-				out.flush()
-				out.close()
+				FileOutputStream(file).use { out ->
+					sclBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+					out.flush()
+				}
 
 				return realPath
 			} catch (e: Exception) {
