@@ -30,8 +30,9 @@ class DeviceInfo private constructor(context: Context) {
 		// 단말기 고유 코드, 안드로이드 버전별로 구분하여 값이온다.
 		val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 		if (Build.VERSION.SDK_INT >= 26) {
-			if (telephonyManager.imei != null)
-				iid = telephonyManager.imei
+			val imei = try { telephonyManager.imei } catch (e: SecurityException) { null }
+			if (imei != null)
+				iid = imei
 			else
 				iid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 		} else {
@@ -46,9 +47,13 @@ class DeviceInfo private constructor(context: Context) {
 		model = Build.MODEL
 
 		if (Build.VERSION.SDK_INT >= 26) {
-			if (telephonyManager.imei != null) {
-				if(telephonyManager.line1Number != null)
-					phonNumber = telephonyManager.line1Number
+			try {
+				if (telephonyManager.imei != null) {
+					if(telephonyManager.line1Number != null)
+						phonNumber = telephonyManager.line1Number
+				}
+			} catch (e: SecurityException) {
+				// 권한이 없으면 번호는 빈 값으로 둔다.
 			}
 		} else {
 			if (telephonyManager.deviceId != null) {
