@@ -17,6 +17,7 @@ class EncDecHelper {
 			try {
 				return encryptAES(encSrc, key)
 			} catch (e: Exception) {
+				e.printStackTrace()
 				return null
 			}
 
