@@ -66,9 +66,9 @@ class ViewModelFactory private constructor(
                 INSTANCE ?: ViewModelFactory(
                     application,
                     Injection.provideMainRepository(application.applicationContext)
-                )
-            }.also {
-                INSTANCE = it
+                ).also {
+                    INSTANCE = it
+                }
             }
 
         /**
