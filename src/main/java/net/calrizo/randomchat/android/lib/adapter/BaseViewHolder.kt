@@ -14,6 +14,7 @@ abstract class BaseViewHolder<ITEM, DATA_BINDING : ViewDataBinding>(private val 
      */
     fun onBindViewHolder(item: Any?) {
         try {
+            itemView.visibility = View.VISIBLE
             if (item == null) itemView.visibility = View.GONE
             else onViewCreated(viewDataBinding, item as ITEM)
         } catch (e: Exception) {
