@@ -92,14 +92,23 @@ class AudioEncoder(file: File, tempFilePath:String) {
     @Throws(IOException::class)
     fun convertMp4File() {
         val aacEs: DataSource = FileDataSourceImpl(mTempFile)
-        val audioTrack2: AACTrackImpl = AACTrackImpl(aacEs)
-        audioTrack2.sampleDurations
-        val audioMovie = Movie()
-        audioMovie.addTrack(audioTrack2 as Track)
-        val container: Container = DefaultMp4Builder().build(audioMovie)
-        val fc = FileOutputStream(mFile).channel
-        container.writeContainer(fc)
-        fc.close()
+        try {
+            val audioTrack2: AACTrackImpl = AACTrackImpl(aacEs)
+            audioTrack2.sampleDurations
+            val audioMovie = Movie()
+            audioMovie.addTrack(audioTrack2 as Track)
+            val container: Container = DefaultMp4Builder().build(audioMovie)
+            val fos = FileOutputStream(mFile)
+            val fc = fos.channel
+            try {
+                container.writeContainer(fc)
+            } finally {
+                fc.close()
+                fos.close()
+            }
+        } finally {
+            aacEs.close()
+        }
     }
 
 
