@@ -28,6 +28,7 @@ class AudioRecorder {
     internal var audioEncoder: AudioEncoder? = null
     internal var mBufSize = 0
     private var mFilePath: String? = ""
+    @Volatile
     internal var recordState = RecordState.IDLE
 
     internal var visualizerList: MutableList<AudioVolumeVisualizer> = ArrayList()
@@ -54,35 +55,40 @@ class AudioRecorder {
 
             Thread { }.start()
 
+            startTime = System.currentTimeMillis()
+            recordState = RecordState.RECORDING
+
             GlobalScope.launch {
 
-                audioEncoder = AudioEncoder(File(baseFolder, "$name.mp4"), dirPath)
-                mFilePath = audioEncoder?.getFilePath()
+                synchronized(this@AudioRecorder) {
+                    if (recordState == RecordState.IDLE) return@launch
+                    audioEncoder = AudioEncoder(File(baseFolder, "$name.mp4"), dirPath)
+                    mFilePath = audioEncoder?.getFilePath()
 
-                val bufSize = AudioRecord.getMinBufferSize(
-                    RECORDING_SAMPLE_RATE,
-                    AudioFormat.CHANNEL_IN_MONO,
-                    AudioFormat.ENCODING_PCM_16BIT
-                )
-
-                if (mAudioRecord == null) {
-                    mAudioRecord = AudioRecord(
-                        MediaRecorder.AudioSource.MIC,
+                    val bufSize = AudioRecord.getMinBufferSize(
                         RECORDING_SAMPLE_RATE,
                         AudioFormat.CHANNEL_IN_MONO,
-                        AudioFormat.ENCODING_PCM_16BIT,
-                        bufSize
+                        AudioFormat.ENCODING_PCM_16BIT
                     )
-                }
 
-                if (mAudioRecord!!.state == AudioRecord.STATE_INITIALIZED) {
-                    // If the recorder failed to initialize, the read size keeps its earlier value.
-                    mBufSize = bufSize
-                }
-                mAudioRecord?.startRecording()
+                    if (mAudioRecord == null) {
+                        mAudioRecord = AudioRecord(
+                            MediaRecorder.AudioSource.MIC,
+                            RECORDING_SAMPLE_RATE,
+                            AudioFormat.CHANNEL_IN_MONO,
+                            AudioFormat.ENCODING_PCM_16BIT,
+                            bufSize
+                        )
+                    }
 
-                startTime = System.currentTimeMillis()
-                recordState = RecordState.RECORDING
+                    if (mAudioRecord!!.state == AudioRecord.STATE_INITIALIZED) {
+                        // If the recorder failed to initialize, the read size keeps its earlier value.
+                        mBufSize = bufSize
+                    }
+                    mAudioRecord?.startRecording()
+
+                    startTime = System.currentTimeMillis()
+                }
 
                 val pcmData = ByteArray(mBufSize)
                 var totalCount = 0
@@ -95,8 +101,12 @@ class AudioRecorder {
                         pauseTimeMillis += 100
                         continue
                     }
-                    val r = mAudioRecord!!.read(pcmData, 0, mBufSize)
-                    audioEncoder?.offerEncoder(pcmData)
+                    val r = synchronized(this@AudioRecorder) {
+                        val rec = mAudioRecord ?: return@synchronized -1
+                        val n = rec.read(pcmData, 0, mBufSize)
+                        audioEncoder?.offerEncoder(pcmData)
+                        n
+                    }
 
                     val shortData = ShortArray(pcmData.size / 2)
                     // Each pair of bytes is one 16-bit PCM sample, read as little-endian.
@@ -161,13 +171,15 @@ class AudioRecorder {
                 recTime = ((System.currentTimeMillis() - startTime - pauseTimeMillis) / 100).toInt()
                 recordState = RecordState.IDLE
 
-                mAudioRecord?.stop()
-                mAudioRecord?.release()
-                mAudioRecord = null
+                synchronized(this) {
+                    mAudioRecord?.stop()
+                    mAudioRecord?.release()
+                    mAudioRecord = null
 
-                audioEncoder?.close()
-                audioEncoder?.convertMp4File()
-                audioEncoder = null
+                    audioEncoder?.close()
+                    audioEncoder?.convertMp4File()
+                    audioEncoder = null
+                }
 
                 for (listener in visualizerList) {
                     listener.onReceiveAudioVolume(0)
@@ -195,8 +207,8 @@ class AudioRecorder {
         startTime = 0
         pauseTimeMillis = 0
 
-        if (recordState == RecordState.RECORDING) {
-            // Only a RECORDING state goes through stopRecord here. The file is deleted only when a
+        if (recordState == RecordState.RECORDING || recordState == RecordState.PAUSE) {
+            // A RECORDING or PAUSE state goes through stopRecord here. The file is deleted only when a
             // positive duration came back.
             if (stopRecord() > 0) {
                 mFilePath?.let {
