@@ -28,7 +28,7 @@ object LocaleExt {
         nationCodeArry.forEach {
             val locale = Locale(systemNationCode, it)
             // Keys are lowercase ISO codes, e.g. "KR" becomes "kr".
-            val nationKey = locale.country.lowercase(Locale.getDefault())
+            val nationKey = locale.country.lowercase(Locale.ROOT)
 
             if (!(nationKey == "sp" || nationKey == "zg")) {
                 map[nationKey] = locale.displayCountry
