@@ -76,13 +76,11 @@ class CommonUtil {
         fun copyFile(src: File, target: File): Boolean {
             try {
 
-                val inStream = FileInputStream(src)
-                val outStream = FileOutputStream(target)
-
-                inStream.copyTo(outStream)
-
-                inStream.close()
-                outStream.close()
+                FileInputStream(src).use { inStream ->
+                    FileOutputStream(target).use { outStream ->
+                        inStream.copyTo(outStream)
+                    }
+                }
             } catch (e: Exception) {
                 return false
             }
