@@ -129,7 +129,7 @@ open class GpsUtil(private val mContext: Context) : Service() {
      */
     fun stopUsingGPS() {
         // Does nothing when getLocation never ran.
-        locationManager?.removeUpdates(mListener)
+        mListener?.let { locationManager?.removeUpdates(it) }
 
     }
 
