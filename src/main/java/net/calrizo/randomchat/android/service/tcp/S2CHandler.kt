@@ -144,8 +144,7 @@ class S2CHandler private constructor(val context:Context) : TCPClientListener {
             mainConnectHandler?.onStatusChanged(0)
         }
 
-        // The when below has no branch for "connected" or "disconnected", so both also reach its
-        // else branch and get delivered a second time.
+        // The when below has no branch for "connected", so it also reaches its else branch.
         if (type == "disconnected") {
             mainConnectHandler?.onNewMessage(Disconnected(message))
             mainConnectHandler?.onDisconnectedFromRoom()
@@ -179,6 +178,9 @@ class S2CHandler private constructor(val context:Context) : TCPClientListener {
         }
 
         when (type) {
+
+            "disconnected" -> {
+            }
 
             "status" -> {
                 var status = Status(message)
@@ -228,13 +230,18 @@ class S2CHandler private constructor(val context:Context) : TCPClientListener {
                 if (isPlainFileName(audio.filename) && playfile.isFile) {
                     audio.mediaPlayer = MediaPlayer()
                     audio.mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                    audio.mediaPlayer!!.setDataSource(playfile.absolutePath)
-                    audio.mediaPlayer!!.prepare()// might take long! (for
-                    // buffering, etc)
+                    try {
+                        audio.mediaPlayer!!.setDataSource(playfile.absolutePath)
+                        audio.mediaPlayer!!.prepare()// might take long! (for
+                        // buffering, etc)
 
-                    audio.second = (audio.mediaPlayer!!.duration / 1000)
-                    audio.mediaPlayer!!.release()
-                    audio.mediaPlayer = null
+                        audio.second = (audio.mediaPlayer!!.duration / 1000)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    } finally {
+                        audio.mediaPlayer!!.release()
+                        audio.mediaPlayer = null
+                    }
                 }
 
 
