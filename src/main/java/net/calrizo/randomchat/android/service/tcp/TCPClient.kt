@@ -64,6 +64,7 @@ class TCPClient private constructor(
 
         synchronized(this) {
             isTryToConnect = true
+            channel?.close()
             channel = null
         }
 
@@ -110,6 +111,9 @@ class TCPClient private constructor(
                     channelFuture?.channel()?.closeFuture()?.sync()
                 } catch (e: Exception) {
                     // Reached when the connect fails and also when waiting for the close fails.
+                    synchronized(this@TCPClient) {
+                        isTryToConnect = false
+                    }
                     listener.channelError()
                     Logger.t(tag).e("서버에 연결할 수 없습니다.!!")
                     e.printStackTrace()
