@@ -31,6 +31,7 @@ class TCPClientHandler(private val tcpClient: TCPClient) : ChannelInboundHandler
 
     @Throws(Exception::class)
     override fun exceptionCaught(ctx: ChannelHandlerContext, e: Throwable) {
-        tcpClient.listener.channelInactive(ctx)
+        tcpClient.listener.exceptionCaught(ctx, e)
+        ctx.close()
     }
 }
