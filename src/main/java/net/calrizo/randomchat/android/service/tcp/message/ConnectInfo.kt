@@ -31,6 +31,7 @@ class ConnectInfo : Message {
     @JvmOverloads
     constructor(ctx: Context, uid: String?, text: String, hasProtocol: Boolean = true) :
             super("text", uid.orEmpty(), PLATFORM_ANDROID) {
+        this.isHasProtocol = hasProtocol
 
         // body must be set before its JSON is stored, since the next line reads it.
         this.body = TextBody(text, pf, ts)
