@@ -36,7 +36,9 @@ class GifticonActivity : AppCompatActivity() {
 
         initViewModel()
 
-        pushFragment(GifticonCategoryFragment())
+        if (savedInstanceState == null) {
+            pushFragment(GifticonCategoryFragment())
+        }
     }
 
     override fun onBackPressed() {
