@@ -1,6 +1,7 @@
 package net.calrizo.randomchat.android.ui.gifticon
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import net.calrizo.randomchat.android.R
 import net.calrizo.randomchat.android.lib.DataBindingAdapter
@@ -35,10 +36,11 @@ class GifticonBrandsAdapter : DataBindingAdapter<GifticonBrandInfo> (DiffCallbac
     override fun onBindViewHolder(holder: DataBindingViewHolder<GifticonBrandInfo>, position: Int) {
         super.onBindViewHolder(holder, position)
         // This replaces any listener left on a recycled view. The item is looked up by the
-        // position bound at that time.
+        // holder's current adapter position at click time.
         holder.itemView.setOnClickListener { v ->
-            if (itemClickListener != null) {
-                itemClickListener!!.invoke(getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (itemClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                itemClickListener!!.invoke(getItem(currentPosition))
             }
         }
     }
