@@ -170,6 +170,11 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMainBrReceiver)
 
+        if (mGoogleApiClient != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(mLocationCallback)
+            mGoogleApiClient?.disconnect()
+        }
+
         if (mLocationProviderReceiver != null) {
             unregisterReceiver(mLocationProviderReceiver)
             mLocationProviderReceiver = null
@@ -221,7 +226,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
 
         if (requestCode == 3) {
             // The request counts as granted only when every requested permission was granted.
-            val permissionGranted = permissions.indices.map { grantResults[it] }.all { grantResult -> grantResult == PackageManager.PERMISSION_GRANTED}
+            val permissionGranted = grantResults.isNotEmpty() && permissions.indices.map { grantResults[it] }.all { grantResult -> grantResult == PackageManager.PERMISSION_GRANTED}
             if (!permissionGranted) Toast.makeText(this@HomeActivity, R.string.common_device_permissions_error, Toast.LENGTH_SHORT).show()
             else {
                 // Code 3 comes from onSendCameraImage. Once the camera permission is granted, the
@@ -233,7 +238,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         }
 
         if (requestCode == 2) {
-            val permissionGranted = permissions.indices.map { grantResults[it] }.all { grantResult -> grantResult == PackageManager.PERMISSION_GRANTED}
+            val permissionGranted = grantResults.isNotEmpty() && permissions.indices.map { grantResults[it] }.all { grantResult -> grantResult == PackageManager.PERMISSION_GRANTED}
             if (!permissionGranted) Toast.makeText(this@HomeActivity, R.string.common_device_permissions_error, Toast.LENGTH_SHORT).show()
             else {
                 // Code 2 comes from onSendGalleryImage. It resumes the same gallery launch, using
@@ -246,7 +251,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         }
 
         if (requestCode == 12) {
-            val permissionGranted = permissions.indices.map { grantResults[it] }.all { grantResult -> grantResult == PackageManager.PERMISSION_GRANTED}
+            val permissionGranted = grantResults.isNotEmpty() && permissions.indices.map { grantResults[it] }.all { grantResult -> grantResult == PackageManager.PERMISSION_GRANTED}
             if (!permissionGranted) {
                 Toast.makeText(this@HomeActivity, R.string.common_device_permissions_error, Toast.LENGTH_SHORT).show()
                 // Code 12 comes from doLogin. Without the device permissions, login cannot
@@ -258,7 +263,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         }
 
         if (requestCode == 14) {
-            val permissionGranted = permissions.indices.map { grantResults[it] }.all { grantResult -> grantResult == PackageManager.PERMISSION_GRANTED}
+            val permissionGranted = grantResults.isNotEmpty() && permissions.indices.map { grantResults[it] }.all { grantResult -> grantResult == PackageManager.PERMISSION_GRANTED}
             // Code 14 comes from onStartAudioRecord. A grant does not start recording, so the user
             // has to press the record button again.
             if (!permissionGranted) Toast.makeText(this@HomeActivity, R.string.common_device_permissions_error, Toast.LENGTH_SHORT).show()
@@ -290,7 +295,10 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         // it.
         when (resultCode) {
             Activity.RESULT_OK -> Unit// Do nothing, just go on.
-            else -> return
+            else -> {
+                if (requestCode == GALLERY_REQUEST_FOR_SEND || requestCode == 200 || requestCode == IMAGE_EDIT_FOR_SEND) GlobalInfo.modeType = 121
+                return
+            }
         }
         when (requestCode) {
             GALLERY_REQUEST_FOR_SEND -> {
@@ -301,7 +309,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
                 // If the query returns several rows, the last one is used. A missing path or a
                 // missing file drops the result without sending anything.
                 if (cursor != null && cursor.moveToLast()) {
-                    val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                    val path = try { cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) } catch (e: Exception) { cursor.close(); throw e }
                     if (path == null) {
                         cursor.close()
                         return
@@ -337,6 +345,8 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
                             dataBinding.viewModel?.sendImageMessage(resizedBitmap, localFile.absolutePath, GlobalInfo.currentUip, GlobalInfo.currentPoint)
                         }
                     }
+                } else {
+                    cursor?.close()
                 }
             }
             200 -> {
@@ -938,7 +948,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         }
         var title = ""
         var message = ""
-        if (!MyInfo.isGenderItemValid() && !MyInfo.isIntervalItemValid()) {
+        if (!MyInfo.isGenderItemValid() || !MyInfo.isIntervalItemValid()) {
             if (MyInfo.isGenderItemValid()) {
                 title = getString(R.string.activity_gender_item_in_use_title)
                 message = getString(R.string.activity_gender_item_in_use_desc)
