@@ -890,23 +890,25 @@ class HomeViewModel(
             !(message.type == "wait" || message.type == "wait_first" || message.type == "connected")
         FileCacheHelper.add(context, "message", message, bRemove)
 
-        chatListMessage.add(message)
-        val nRemoveCount = getListRemoveCount(false)
-        if (nRemoveCount != 0) {
-            try {
-                chatListMessage.subList(0, nRemoveCount).let {
-                    for (obj in it) {
-                        if (obj.type == "audio") {
-                            (obj as? Audio)?.mediaPlayer?.stop()
-                            (obj as? Audio)?.mediaPlayer?.release()
-                            (obj as? Audio)?.isPause = true
-                            obj.notifyChange()
+        synchronized(chatListMessage) {
+            chatListMessage.add(message)
+            val nRemoveCount = getListRemoveCount(false)
+            if (nRemoveCount != 0) {
+                try {
+                    chatListMessage.subList(0, nRemoveCount).let {
+                        for (obj in it) {
+                            if (obj.type == "audio") {
+                                (obj as? Audio)?.mediaPlayer?.stop()
+                                (obj as? Audio)?.mediaPlayer?.release()
+                                (obj as? Audio)?.isPause = true
+                                obj.notifyChange()
+                            }
                         }
+                        it.clear()
                     }
-                    it.clear()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
             }
         }
 
@@ -942,7 +944,7 @@ class HomeViewModel(
                 chatRemoveSec++
                 if (chatRemoveSec > 30) {
                     chatRemoveSec = 0
-                    if (!chatListMessage.isEmpty()) {
+                    if (!chatListMessage.isEmpty()) synchronized(chatListMessage) {
                         val nRemoveCount = getListRemoveCount(true)
                         try {
                             chatListMessage.subList(0, nRemoveCount).let {
