@@ -50,9 +50,9 @@ class RecordButtonTouchListener(private val activity: HomeActivity) : View.OnTou
                 if (activity.dataBinding.btnStartRecord.tag == HomeActivity.AudioRecordState.IDLE) {
                     activity.dataBinding.btnStartRecord.tag = HomeActivity.AudioRecordState.LONG_TOUCH
 
-                    // Runs off the main thread; an UP within 1000 ms cancels this job, so
+                    // Runs on the main thread; an UP within 1000 ms cancels this job, so
                     // recording never starts.
-                    activity.mRecordLongTouchTimerJob = GlobalScope.launch {
+                    activity.mRecordLongTouchTimerJob = GlobalScope.launch(Dispatchers.Main) {
                         // start recording after a long touch
                         delay(1000)
 

@@ -135,7 +135,10 @@ public class MediaJobsTest {
         long down = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
         long end = System.currentTimeMillis() + 3000;
-        TestServers.idleUntil(() -> System.currentTimeMillis() > end);
+        while (System.currentTimeMillis() < end) { // the phone's clock runs on while the finger is down
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
         button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
 
         Audio voice = (Audio) partner.next(Message.AUDIO);
