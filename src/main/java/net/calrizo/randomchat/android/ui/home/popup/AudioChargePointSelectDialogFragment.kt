@@ -32,7 +32,7 @@ class AudioChargePointSelectDialogFragment : DialogFragment(){
     ): View? {
         // Must run before content is attached, because requestFeature throws once the content view
         // exists.
-        dialog!!.window.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCanceledOnTouchOutside(true)
 
         // Inflated without a parent, so the root's XML layout params are not applied. Window size
