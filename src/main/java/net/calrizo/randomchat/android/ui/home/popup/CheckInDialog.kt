@@ -59,7 +59,7 @@ class CheckInDialog : DialogFragment() {
         // Without a backing dialog there is no window to size.
         if (dialog == null) return
 
-        val dialogWindow = dialog!!.window
+        val dialogWindow = dialog!!.window!!
         val layoutParams = dialogWindow.attributes
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
