@@ -41,7 +41,7 @@ class ConnectGenderDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // requestFeature has to come before any content is set on the window.
-        dialog!!.window.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         val view = View.inflate(activity, R.layout.popup_connect_gender, null)
 
         // 다른화면 클릭시 종료
@@ -90,9 +90,8 @@ class ConnectGenderDialogFragment : DialogFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             99 -> {
-                var permissionGranted = true
-                // Any denied permission fails the whole request; an empty result array counts as
-                // granted.
+                var permissionGranted = grantResults.isNotEmpty()
+                // Any denied permission fails the whole request, and so does an empty result array.
                 for (i in grantResults) {
                     if (i != PackageManager.PERMISSION_GRANTED) {
                         permissionGranted = false
