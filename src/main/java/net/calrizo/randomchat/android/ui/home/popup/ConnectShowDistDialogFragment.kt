@@ -86,8 +86,8 @@ class ConnectShowDistDialogFragment : DialogFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == 7) {
-            // An empty grantResults counts as granted, because all() is true on an empty array.
-            val granted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            // An empty grantResults counts as denied, since all() alone is true on an empty array.
+            val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (granted) {
                 // Runs the start flow again now that permission is granted.
                 onStartBtnClicked()
@@ -97,7 +97,7 @@ class ConnectShowDistDialogFragment : DialogFragment() {
                 }
             }
         } else if (requestCode == 99) {
-            val granted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (!granted) {
                 this.activity?.also {
                     Toast.makeText(it,
