@@ -495,6 +495,7 @@ public class HomeJobsTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
     }
 
     private static void forget(Class<?> owner, String field) {

@@ -154,7 +154,7 @@ class MoreOptionDialog : DialogFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 10: camera permission, 11: storage permission
         if (requestCode == 10) {
-            var isSuccess = true
+            var isSuccess = grantResults.isNotEmpty()
             for (result in grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     isSuccess = false
@@ -169,7 +169,7 @@ class MoreOptionDialog : DialogFragment() {
                 }
             }
         } else if (requestCode == 11) {
-            var isSuccess = true
+            var isSuccess = grantResults.isNotEmpty()
             for (result in grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     isSuccess = false
@@ -232,7 +232,9 @@ class MoreOptionDialog : DialogFragment() {
                 )
                 // If the query yields no cursor or no rows, nothing happens. Only the last row's
                 // DATA path is used.
-                if (cursor != null && cursor.moveToLast()) {
+                if (cursor != null && !cursor.moveToLast()) {
+                    cursor.close()
+                } else if (cursor != null) {
                     val nDataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                     // getColumnIndex returns -1 when the provider does not expose DATA. The cursor
                     // is closed before returning.
@@ -287,9 +289,8 @@ class MoreOptionDialog : DialogFragment() {
         val fragment = HistoryDialogFragment.newInstance()
         fragment.show(fragmentManager!!, "hisotry")
 
-        GlobalScope.launch {
-            delay(600)
-            viewDataBinding.rlMyPoint.tag = "normal"
+        viewDataBinding.rlMyPoint.let { v ->
+            v.postDelayed({ v.tag = "normal" }, 600)
         }
     }
 
@@ -307,9 +308,8 @@ class MoreOptionDialog : DialogFragment() {
 
         dlg.show(fragmentManager!!, "shop")
 
-        GlobalScope.launch {
-            delay(600)
-            viewDataBinding.rlShop.tag = "normal"
+        viewDataBinding.rlShop.let { v ->
+            v.postDelayed({ v.tag = "normal" }, 600)
         }
     }
 
@@ -352,9 +352,8 @@ class MoreOptionDialog : DialogFragment() {
             SettingUtil.setRateFlag(it, true);
         }
 
-        GlobalScope.launch {
-            delay(600)
-            viewDataBinding.rlReview.tag = "normal"
+        viewDataBinding.rlReview.let { v ->
+            v.postDelayed({ v.tag = "normal" }, 600)
         }
     }
 
@@ -366,9 +365,8 @@ class MoreOptionDialog : DialogFragment() {
 
         cboColorCategory?.show(fragmentManager!!, "")
 
-        GlobalScope.launch {
-            delay(600)
-            viewDataBinding.rlTheme.tag = "normal"
+        viewDataBinding.rlTheme.let { v ->
+            v.postDelayed({ v.tag = "normal" }, 600)
         }
     }
 
@@ -434,9 +432,8 @@ class MoreOptionDialog : DialogFragment() {
         }
         backgroundDialog?.show()
 
-        GlobalScope.launch {
-            delay(600)
-            viewDataBinding.rlBackground.tag = "normal"
+        viewDataBinding.rlBackground.let { v ->
+            v.postDelayed({ v.tag = "normal" }, 600)
         }
     }
 
@@ -448,9 +445,8 @@ class MoreOptionDialog : DialogFragment() {
 
         cboSizeCategory?.show(fragmentManager!!, "")
 
-        GlobalScope.launch {
-            delay(600)
-            viewDataBinding.rlFontSize.tag = "normal"
+        viewDataBinding.rlFontSize.let { v ->
+            v.postDelayed({ v.tag = "normal" }, 600)
         }
     }
 
@@ -494,9 +490,8 @@ class MoreOptionDialog : DialogFragment() {
         val dlgAllTerms = AllTermsDialogFragment.newInstance()
         dlgAllTerms.show(fragmentManager!!, "")
 
-        GlobalScope.launch {
-            delay(600)
-            viewDataBinding.rlTerms.tag = "normal"
+        viewDataBinding.rlTerms.let { v ->
+            v.postDelayed({ v.tag = "normal" }, 600)
         }
     }
 
