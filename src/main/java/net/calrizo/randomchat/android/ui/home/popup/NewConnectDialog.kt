@@ -110,10 +110,9 @@ class NewConnectDialog : DialogFragment() {
                 viewDataBinding.laNewConnect.playAnimation()
 
                 // allow another tap after a short delay
-                GlobalScope.launch {
-                    delay(500)
+                viewDataBinding.laNewConnect.postDelayed({
                     viewDataBinding.laNewConnect.tag = "normal"
-                }
+                }, 500)
             }
         })
 
