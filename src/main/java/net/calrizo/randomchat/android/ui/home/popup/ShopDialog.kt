@@ -350,10 +350,10 @@ class ShopDialog : DialogFragment(), View.OnClickListener {
         val isGranted: Boolean
 
         // Codes 5 and 4 match the location requests made for the show-distance and interval
-        // buttons in onClick. A request that returns no results leaves grantResults empty, and
-        // all() on an empty array is true, so that case is treated as granted.
+        // buttons in onClick. A request that returns no results leaves grantResults empty, which
+        // counts as not granted, since all() alone is true on an empty array.
         if (requestCode == 5) {
-            isGranted = grantResults.all {
+            isGranted = grantResults.isNotEmpty() && grantResults.all {
                 it == PackageManager.PERMISSION_GRANTED
             }
 
@@ -366,7 +366,7 @@ class ShopDialog : DialogFragment(), View.OnClickListener {
                 }
             }
         } else if (requestCode == 4) {
-            isGranted = grantResults.all {
+            isGranted = grantResults.isNotEmpty() && grantResults.all {
                 it == PackageManager.PERMISSION_GRANTED
             }
 
@@ -382,7 +382,7 @@ class ShopDialog : DialogFragment(), View.OnClickListener {
                 }
             }
         } else if (requestCode == 99) {
-            isGranted = grantResults.all {
+            isGranted = grantResults.isNotEmpty() && grantResults.all {
                 it == PackageManager.PERMISSION_GRANTED
             }
 
