@@ -7,6 +7,7 @@ import android.media.MediaPlayer
 import android.util.TypedValue
 
 import java.io.File
+import java.io.IOException
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -59,7 +60,7 @@ class ItemMeAudioViewHolder(
             }
             // prepare() blocks, so the player is built on a background coroutine rather than the
             // click thread.
-            GlobalScope.launch {
+            GlobalScope.launch { synchronized(audio) {
                 // Releases any earlier player's native resources before replacing it.
                 if(audio.mediaPlayer != null) {
                     audio.mediaPlayer?.also {
@@ -82,16 +83,23 @@ class ItemMeAudioViewHolder(
                     audio.playSec = 0
                 }
                 audio.mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                audio.mediaPlayer?.setDataSource(file.absolutePath)
-                audio.mediaPlayer?.setVolume(1f, 1f)
-                audio.mediaPlayer?.prepare()
+                try {
+                    audio.mediaPlayer?.setDataSource(file.absolutePath)
+                    audio.mediaPlayer?.setVolume(1f, 1f)
+                    audio.mediaPlayer?.prepare()
+                } catch (e: IOException) {
+                    audio.mediaPlayer?.release()
+                    audio.mediaPlayer = null
+                    return@launch
+                }
                 audio.mediaPlayer?.start()
                 audio.isPlaying = true
                 audio.isPause = false
 
-            }
+            } }
 
             // Counts played seconds once per second until playback stops
+            audio.playingJob?.cancel()
             audio.playingJob = GlobalScope.launch {
                 delay(1000L)
                 while (true) {
