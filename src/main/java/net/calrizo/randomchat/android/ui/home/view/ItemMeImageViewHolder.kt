@@ -57,14 +57,14 @@ class ItemMeImageViewHolder(
 
         viewDataBinding.txtTime.text = dataItem.getFormatedTs(context)
 
-        // Both the full image and its thumbnail must exist. If either is missing, binding stops
-        // before the image, the click handler and the data binding are set.
+        // Both the full image and its thumbnail must exist. If either is missing, the image, the
+        // click handler and the lock overlay are cleared and binding stops.
         var filePath = getImagePath(dataItem, false)
         var imageFile = File(filePath)
-        if (!imageFile.isFile) return
+        if (!imageFile.isFile) return clearImageView(viewDataBinding, dataItem)
 
         val thumFile = File(getImagePath(dataItem, true))
-        if (!thumFile.isFile) return
+        if (!thumFile.isFile) return clearImageView(viewDataBinding, dataItem)
 
         setImageView(
             viewDataBinding,
@@ -74,6 +74,15 @@ class ItemMeImageViewHolder(
             imageFile.absolutePath
         )
 
+        viewDataBinding.image = dataItem
+        viewDataBinding.executePendingBindings()
+    }
+
+    private fun clearImageView(viewDataBinding: ChatItemMeImageBinding, dataItem: Image) {
+        viewDataBinding.imgChat.setOnClickListener(null)
+        viewDataBinding.imgChat.setImageDrawable(null)
+        viewDataBinding.imgLock.visibility = View.GONE
+        viewDataBinding.imgLockLayer.visibility = View.GONE
         viewDataBinding.image = dataItem
         viewDataBinding.executePendingBindings()
     }
