@@ -102,6 +102,8 @@ class ItemOtherAudioViewHolder(
             audio.isPause = false
             return
         }
+        // A play already being prepared or counted is not started a second time.
+        if (audio.playingJob?.isActive == true) return
         // prepare() blocks, so the player is built on a background coroutine rather than the
         // click thread.
         GlobalScope.launch {
@@ -118,9 +120,17 @@ class ItemOtherAudioViewHolder(
                 audio.playSec = 0
             }
             audio.mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
-            audio.mediaPlayer?.setDataSource(file.absolutePath)
-            audio.mediaPlayer?.setVolume(1f, 1f)
-            audio.mediaPlayer?.prepare()
+            try {
+                audio.mediaPlayer?.setDataSource(file.absolutePath)
+                audio.mediaPlayer?.setVolume(1f, 1f)
+                audio.mediaPlayer?.prepare()
+            } catch (e: Exception) {
+                audio.mediaPlayer?.release()
+                audio.mediaPlayer = null
+                audio.isPlaying = false
+                audio.isPause = false
+                return@launch
+            }
             audio.mediaPlayer?.start()
             audio.isPlaying = true
             audio.isPause = false
