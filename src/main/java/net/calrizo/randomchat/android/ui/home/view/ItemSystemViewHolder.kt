@@ -89,8 +89,8 @@ class ItemSystemViewHolder(val context: Context, binding: ChatItemSystemBinding)
         } else if (item.type == "print") {
             viewDataBinding.llWarning.visibility = View.GONE
             val print = Print(item)
-            // Only prints without a uid change the text; a print with a uid leaves the view as it
-            // is.
+            // Only prints without a uid may fill an empty text from a local string; a print with a
+            // uid shows its text as is.
             if (print.uid.isNullOrEmpty()) {
                 var text = print.text
                 // An empty print text is filled from a local string only for the msg_safenumber
@@ -104,6 +104,9 @@ class ItemSystemViewHolder(val context: Context, binding: ChatItemSystemBinding)
                 viewDataBinding.txtMsg.setText(text)
                 viewDataBinding.txtMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, getFontSize())
 
+            } else {
+                viewDataBinding.txtMsg.setText(print.text)
+                viewDataBinding.txtMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, getFontSize())
             }
         } else if (item.type == "disconnected") {
 
