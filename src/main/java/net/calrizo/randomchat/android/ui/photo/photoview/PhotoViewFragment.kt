@@ -77,7 +77,7 @@ class PhotoViewFragment : Fragment(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 13) {
             // 권한이 없음
-            val deniedPermission = (0 until permissions.size).map { grantResults[it] }.any {
+            val deniedPermission = grantResults.isEmpty() || (0 until permissions.size).map { grantResults[it] }.any {
                     grant ->  grant != PackageManager.PERMISSION_GRANTED
             }
             if (deniedPermission) {
@@ -121,8 +121,9 @@ class PhotoViewFragment : Fragment(), View.OnClickListener {
         // to arrive on the main thread, so the toast is posted through runOnUiThread.
         MediaScannerConnection.scanFile(getActivity() as Context, arrayOf(externalFile.path), arrayOf("image/*"), object : MediaScannerConnection.OnScanCompletedListener {
             override fun onScanCompleted(path: String?, uri: Uri?) {
-                getActivity()!!.runOnUiThread {
-                    Toast.makeText(getActivity() as Context, getString(R.string.common_finish), Toast.LENGTH_SHORT).show()
+                val act = getActivity() ?: return
+                act.runOnUiThread {
+                    Toast.makeText(act, act.getString(R.string.common_finish), Toast.LENGTH_SHORT).show()
                 }
             }
         })
