@@ -51,9 +51,11 @@ class TermAndPermissionActivity : AppCompatActivity(), View.OnClickListener {
 
         // The code 1 must match the one passed to requestStartUpPermission in onClick.
         if (requestCode == 1) {
-            // all() is true for an empty array, so an empty result also counts as granted.
+            // all() is true for an empty array, so an empty result is checked separately and
+            // counts as not granted.
             val isGranted =
-                grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+                grantResults.isNotEmpty() &&
+                        grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
             if (isGranted) {
                 goToHome()
