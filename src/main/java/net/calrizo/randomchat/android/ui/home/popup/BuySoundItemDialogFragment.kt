@@ -84,8 +84,7 @@ class BuySoundItemDialogFragment : DialogFragment() {
 
         when (requestCode) {
             99 -> {
-                var bPermissionGranted = true
-                // An empty result array leaves this true, so no error toast is shown.
+                var bPermissionGranted = grantResults.isNotEmpty()
                 grantResults.forEach { it ->
                     if (it != PackageManager.PERMISSION_GRANTED) {
                         bPermissionGranted = false

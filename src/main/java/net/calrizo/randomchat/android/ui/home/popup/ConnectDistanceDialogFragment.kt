@@ -79,7 +79,7 @@ class ConnectDistanceDialogFragment : DialogFragment() {
 
         // Location permission
         if (requestCode == 6) {
-            var hasGrantedAllPermissions = true
+            var hasGrantedAllPermissions = grantResults.isNotEmpty()
             for (grantResult in grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     hasGrantedAllPermissions = false
@@ -93,7 +93,7 @@ class ConnectDistanceDialogFragment : DialogFragment() {
                 }
             }
         } else if (requestCode == 99) {
-            var hasGrantedAllPermissions = true
+            var hasGrantedAllPermissions = grantResults.isNotEmpty()
             for (grantResult in grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     hasGrantedAllPermissions = false
