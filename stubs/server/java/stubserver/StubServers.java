@@ -76,6 +76,11 @@ public final class StubServers {
         return state.chatPort;
     }
 
+    /** The chat server, e.g. to take it down and bring it back on its port. */
+    public ChatServer chat() {
+        return state.chat;
+    }
+
     /** The servers' state, e.g. for an admin credit (addPoints). */
     public StubState state() {
         return state;

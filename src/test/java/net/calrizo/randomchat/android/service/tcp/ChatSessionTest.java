@@ -140,6 +140,16 @@ public class ChatSessionTest {
         }
     }
 
+    @Test
+    public void aConnectGetsThroughOnceTheServerIsBackAfterAFailedOne() throws Exception {
+        servers.chat().stop();
+        home.doConnect();
+        TestServers.idleUntil(home::isDisconnected);
+        servers.chat().start(servers.chatPort());
+        connect(partner, 1);
+        TestServers.idleUntil(home::isUserConnected);
+    }
+
     /** The app waits for a partner, then this man (0) or woman (1) joins. */
     private void connect(Partner p, int gender) throws Exception {
         home.doConnect();

@@ -169,6 +169,13 @@ public class HomeJobsTest {
         TestServers.idleUntil(() -> vm.isUserConnected() && GlobalInfo.INSTANCE.getConnectedUserId() != earlier);
         assertEquals(woman.userId(), GlobalInfo.INSTANCE.getConnectedUserId());
         assertFalse(got(man, Message.CONNECTED));
+
+        // back on the screen while the item runs, location off: the gender item's notice, then a chat
+        controller.pause().stop().destroy();
+        HomeViewModel again = start(0, false).obtainViewModel();
+        shown(app.getString(R.string.activity_gender_item_in_use_title));
+        tap(app.getString(R.string.common_confirm));
+        TestServers.idleUntil(() -> entered(again));
     }
 
     @Test

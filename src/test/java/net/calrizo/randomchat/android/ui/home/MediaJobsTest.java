@@ -107,6 +107,16 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void aPickLeftWithoutAPictureStillLetsThePartnersLeavingOfferANewChat() throws Exception {
+        click(app.getString(R.string.home_btn_more));
+        click(app.getString(R.string.chat_menu_photo));
+        click(app.getString(R.string.chat_menu_300));
+        shadowOf(home).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        partner.leave();
+        shown(app.getString(R.string.new_connect_text));
+    }
+
+    @Test
     public void aPaidPictureIsBoughtAndATooDearOneRefused() throws Exception {
         int mine = MyInfo.INSTANCE.getPoint(), theirs = partner.point;
         partner.image(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), 400);
