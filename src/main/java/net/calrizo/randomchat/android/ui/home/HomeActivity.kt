@@ -482,7 +482,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         }).show(supportFragmentManager, "more")
         GlobalScope.launch {
             delay(600)
-            dataBinding.btnSetup.tag = "normal"
+            runOnUiThread { dataBinding.btnSetup.tag = "normal" }
         }
     }
 
@@ -502,7 +502,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
 
         GlobalScope.launch {
             delay(600)
-            dataBinding.btnSupport.tag = "normal"
+            runOnUiThread { dataBinding.btnSupport.tag = "normal" }
         }
 
     }
@@ -546,7 +546,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
 
         GlobalScope.launch {
             delay(500)
-            dataBinding.btnConnect.tag = "normal"
+            runOnUiThread { dataBinding.btnConnect.tag = "normal" }
         }
     }
 
@@ -571,7 +571,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
 
         GlobalScope.launch {
             delay(1000)
-            dataBinding.btnMore.tag = "normal"
+            runOnUiThread { dataBinding.btnMore.tag = "normal" }
         }
     }
 
@@ -611,7 +611,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         fragment.show(supportFragmentManager, "")
         GlobalScope.launch {
             delay(500)
-            dataBinding.clGender.tag = "normal"
+            runOnUiThread { dataBinding.clGender.tag = "normal" }
         }
     }
 
@@ -630,7 +630,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         fragment.show(supportFragmentManager, "")
         GlobalScope.launch {
             delay(500)
-            dataBinding.clInterval.tag = "normal"
+            runOnUiThread { dataBinding.clInterval.tag = "normal" }
         }
     }
 
@@ -646,7 +646,7 @@ class HomeActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, AudioV
         fragment.show(supportFragmentManager, "")
         GlobalScope.launch {
             delay(500)
-            dataBinding.clShowDist.tag = "normal"
+            runOnUiThread { dataBinding.clShowDist.tag = "normal" }
         }
     }
 
