@@ -447,6 +447,11 @@ public class PhoneStandIn {
 
     /** The back key goes to the topmost window as a key press, as on a device. */
     private void back() {
+        if (asked != null) { // another app's picture screen is on top: back leaves it without a picture
+            shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], Activity.RESULT_CANCELED, null);
+            asked = null;
+            return;
+        }
         List<View> roots = windows();
         if (roots.isEmpty()) return;
         View topWindow = roots.get(roots.size() - 1);
