@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.collection.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.jaldarix.utils.UtilsLog;
 
 import java.io.File;
@@ -54,7 +55,7 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
                 File file = getDiskCacheDir(context.getApplicationContext(), "xxxxx");
                 // The app version code and 10 * 1024 * 1024 = 10485760 are passed in. If an
                 // IOException is thrown, diskLruCache keeps its previous value.
-                diskLruCache = DiskLruCache.a(file, getAppVersion(context), 1, 10 * 1024 * 1024);
+                diskLruCache = DiskLruCache.open(file, getAppVersion(context), 1, 10 * 1024 * 1024);
             } catch (IOException e) {
                 e.printStackTrace();
                 this.diskCacheEnabled = diskLruCache != null;
@@ -115,9 +116,9 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
 
             try {
                 Bitmap bitmap = null;
-                DiskLruCache.Snapshot snapshot = diskLruCache.a(diskKey);
+                DiskLruCache.Snapshot snapshot = diskLruCache.get(diskKey);
                 if (snapshot != null) {
-                    InputStream inputStream = snapshot.a(0);
+                    InputStream inputStream = snapshot.getInputStream(0);
                     bitmap = BitmapFactory.decodeStream(inputStream);
                     inputStream.close();
                     // A disk hit is copied into the memory cache so that the next lookup skips
@@ -150,24 +151,24 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
                 key = MD5Utils.md5(key);
                 // A bitmap is written only when no disk entry exists for the key; existing entries
                 // are never overwritten.
-                DiskLruCache.Snapshot existing = diskLruCache.a(key);
+                DiskLruCache.Snapshot existing = diskLruCache.get(key);
                 if (existing != null) {
-                    existing.a(0).close();
+                    existing.getInputStream(0).close();
                 } else {
-                    DiskLruCache.Editor edit = diskLruCache.b(key);
+                    DiskLruCache.Editor edit = diskLruCache.edit(key);
                     if (edit != null) {
-                        OutputStream outputStream = edit.a(0);
+                        OutputStream outputStream = edit.newOutputStream(0);
                         // PNG is lossless, so the quality value of 100 has no effect on the stored
                         // image.
                         boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         outputStream.close();
                         if (compressed) {
-                            edit.a();
+                            edit.commit();
                         } else {
-                            edit.b();
+                            edit.abort();
                         }
                     }
-                    diskLruCache.a();
+                    diskLruCache.flush();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
