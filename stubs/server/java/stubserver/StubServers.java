@@ -1,10 +1,8 @@
 /*
  * Replacement for the app's servers, which can't be had: starts the stand-in REST server
- * (RestServer over StubState) and the chat server (ChatServer) on loopback, sharing one state, and
- * the notice server (NoticeServer, -Dmatenotice.url) and the payment pages' stand-in (PayServer, -Dpg.url).
- * Run from the tests (start()) or as a program: main starts both on the ports given by
  * (RestServer over StubState), the chat server (ChatServer) and the offerwall's ad server (AdServer)
- * on loopback, sharing one state.
+ * on loopback, sharing one state, and the notice server (NoticeServer, -Dmatenotice.url) and the
+ * payment pages' stand-in (PayServer, -Dpg.url).
  * Run from the tests (start()) or as a program: main starts them, REST and chat on the ports given by
  * -Dstub.rest.port and -Dstub.chat.port (0 = a free port) and prints the REST URL, which the app
  * takes from -Drchat.http.url.
