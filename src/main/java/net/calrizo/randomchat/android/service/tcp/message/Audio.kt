@@ -64,6 +64,25 @@ class Audio : Message {
     @Transient
     var playingJob: Job? = null
 
+    /**
+     * Points the player at the file and prepares it, which blocks until the file is ready. A file
+     * the player can't read releases it and leaves this audio stopped, and false comes back.
+     */
+    fun preparePlayer(file: File): Boolean {
+        try {
+            mediaPlayer?.setDataSource(file.absolutePath)
+            mediaPlayer?.setVolume(1f, 1f)
+            mediaPlayer?.prepare()
+            return true
+        } catch (e: Exception) {
+            mediaPlayer?.release()
+            mediaPlayer = null
+            isPlaying = false
+            isPause = false
+            return false
+        }
+    }
+
     val filename: String
         get() {
             // With no slash, lastIndexOf gives -1, so the index is 0 and the whole path comes

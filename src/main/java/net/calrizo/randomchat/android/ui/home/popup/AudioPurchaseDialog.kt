@@ -101,19 +101,9 @@ class AudioPurchaseDialog : DialogFragment() {
             }
 
             audio.mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
-            try {
-                audio.mediaPlayer?.setDataSource(file.absolutePath)
-                audio.mediaPlayer?.setVolume(1.0f, 1.0f)
-                // prepare() blocks until the file is ready, which is why player setup runs in a
-                // background coroutine.
-                audio.mediaPlayer?.prepare()
-            } catch (e: Exception) {
-                audio.mediaPlayer?.release()
-                audio.mediaPlayer = null
-                audio.isPlaying = false
-                audio.isPause = false
-                return@launch
-            }
+            // prepare() blocks until the file is ready, which is why player setup runs in a
+            // background coroutine.
+            if (!audio.preparePlayer(file)) return@launch
             audio.mediaPlayer?.start()
 
             audio.isPlaying = true

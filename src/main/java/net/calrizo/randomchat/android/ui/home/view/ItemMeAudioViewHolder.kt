@@ -7,7 +7,6 @@ import android.media.MediaPlayer
 import android.util.TypedValue
 
 import java.io.File
-import java.io.IOException
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -83,15 +82,7 @@ class ItemMeAudioViewHolder(
                     audio.playSec = 0
                 }
                 audio.mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                try {
-                    audio.mediaPlayer?.setDataSource(file.absolutePath)
-                    audio.mediaPlayer?.setVolume(1f, 1f)
-                    audio.mediaPlayer?.prepare()
-                } catch (e: IOException) {
-                    audio.mediaPlayer?.release()
-                    audio.mediaPlayer = null
-                    return@launch
-                }
+                if (!audio.preparePlayer(file)) return@launch
                 audio.mediaPlayer?.start()
                 audio.isPlaying = true
                 audio.isPause = false

@@ -120,17 +120,7 @@ class ItemOtherAudioViewHolder(
                 audio.playSec = 0
             }
             audio.mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
-            try {
-                audio.mediaPlayer?.setDataSource(file.absolutePath)
-                audio.mediaPlayer?.setVolume(1f, 1f)
-                audio.mediaPlayer?.prepare()
-            } catch (e: Exception) {
-                audio.mediaPlayer?.release()
-                audio.mediaPlayer = null
-                audio.isPlaying = false
-                audio.isPause = false
-                return@launch
-            }
+            if (!audio.preparePlayer(file)) return@launch
             audio.mediaPlayer?.start()
             audio.isPlaying = true
             audio.isPause = false
