@@ -120,7 +120,7 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
                 if (snapshot != null) {
                     InputStream inputStream = snapshot.getInputStream(0);
                     bitmap = BitmapFactory.decodeStream(inputStream);
-                    inputStream.close();
+                    snapshot.close();
                     // A disk hit is copied into the memory cache so that the next lookup skips
                     // the disk.
                     if (bitmap != null) {
@@ -153,7 +153,7 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
                 // are never overwritten.
                 DiskLruCache.Snapshot existing = diskLruCache.get(key);
                 if (existing != null) {
-                    existing.getInputStream(0).close();
+                    existing.close();
                 } else {
                     DiskLruCache.Editor edit = diskLruCache.edit(key);
                     if (edit != null) {
