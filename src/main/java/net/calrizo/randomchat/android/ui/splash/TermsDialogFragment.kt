@@ -34,12 +34,15 @@ class TermsDialogFragment : DialogFragment() {
         fun newInstance(type: Int): TermsDialogFragment {
             return TermsDialogFragment().apply {
                 mType = type
+                arguments = Bundle().apply { putInt("type", type) }
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The type is kept in the arguments, which a recreated dialog gets back.
+        mType = arguments?.getInt("type", mType) ?: mType
         // setStyle must run before the dialog is built, which happens after onCreate.
         setStyle(
             STYLE_NO_FRAME,

@@ -144,6 +144,16 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aTermsPageKeepsItsPageWhenThePhoneTurns() {
+        TermAndPermissionActivity terms = (TermAndPermissionActivity) launch(null);
+        terms.findViewById(R.id.btnShowPrivacyTerms).performClick();
+        waitFor(terms, TermsDialogFragment.class);
+        FragmentActivity turned = (FragmentActivity) started.get(started.size() - 1).recreate().get();
+        WebView web = waitFor(turned, TermsDialogFragment.class).requireView().findViewById(R.id.wbTerms);
+        assertEquals(servers.restUrl() + "/terms/privacy.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void oneTermLeftUncheckedKeepsTheAgreeButtonOff() {
         TermAndPermissionActivity terms = (TermAndPermissionActivity) launch(null);
         View agree = terms.findViewById(R.id.btnAgree);
