@@ -32,6 +32,12 @@ class ListBoxDialogFragment() : DialogFragment() {
         // A window feature must be requested before content is added, which is why this happens
         // before the view is inflated.
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        // Recreated by the framework (a rotation, a restored process), the dialog has lost the list
+        // and listener that only newInstance gives; it closes, and its caller opens a new one.
+        if (lstData == null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         return inflater.inflate(R.layout.popup_list_box, container, false)
     }
 

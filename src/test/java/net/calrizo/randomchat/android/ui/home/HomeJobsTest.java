@@ -302,6 +302,20 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void anOptionsListOpenWhileThePhoneTurnsClosesAndOpensAgain() {
+        start(0, true);
+        controller.get().onSettingBtnClick();
+        idle();
+        tap("글자 크기");
+        controller.recreate();
+        idle();
+        assertFalse(showing("+3"));
+        tap("글자 크기");
+        tap("+3");
+        assertEquals("+3", ((TextView) byId(R.id.txtFontSize)).getText().toString());
+    }
+
+    @Test
     public void pointHistoryIsNewestFirstRefreshesOnSwipeAndLoadsMoreOnScroll() {
         for (int point = 1; point <= 64; point++) servers.state().addPoints(userId, point);
         HomeActivity home = start(0, true); // the day's check-in is the newest entry: 66 in all
