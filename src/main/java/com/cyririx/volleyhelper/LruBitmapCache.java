@@ -105,8 +105,9 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
     public Bitmap getBitmap(String url) {
         if (diskCacheEnabled) {
             // Everything before the first "http" is dropped, so URLs that differ only in that
-            // prefix share one entry.
-            String key = buildCacheKey(url.substring(url.indexOf("http"), url.length()));
+            // prefix share one entry; a URL without it is its own key, as below.
+            int start = url.indexOf("http");
+            String key = start >= 0 ? buildCacheKey(url.substring(start, url.length())) : url;
 
             if (get(key) != null) {
                 return get(key);
@@ -143,7 +144,8 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
 
     @Override
     public void putBitmap(String url, Bitmap bitmap) {
-        String key = buildCacheKey(url.substring(url.indexOf("http"), url.length()));
+        int start = url.indexOf("http");
+        String key = start >= 0 ? buildCacheKey(url.substring(start, url.length())) : url;
 
         put(key, bitmap);
         if (diskCacheEnabled) {

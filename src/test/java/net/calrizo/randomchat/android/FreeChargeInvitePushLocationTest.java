@@ -29,6 +29,9 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allavan.offerwall.DPADOfferwallActivity;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.cyririx.volleyhelper.VolleyHelper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.jaldarix.baselib.frame.db.DB_Offerwall_PartAds;
 import com.kakao.kakaolink.v2.KakaoLinkService;
@@ -103,6 +106,20 @@ public class FreeChargeInvitePushLocationTest {
 
         push("type", "1", "custom_data", "{\"FreePoint\":" + balance + "}");
         assertEquals(balance, MyInfo.INSTANCE.getPoint());
+    }
+
+    @Test
+    public void anAdIconWhoseAddressLacksHttpFailsAloneWithoutEndingTheApp() {
+        VolleyError[] failed = new VolleyError[1];
+        VolleyHelper.getImageLoader(app).get("/icons/A1.png", new ImageLoader.ImageListener() {
+            @Override public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) { }
+            @Override public void onErrorResponse(VolleyError error) { failed[0] = error; }
+        });
+        // the loader hands its answers on in batches, 100 ms apart
+        TestServers.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return failed[0] != null;
+        });
     }
 
     @Test
