@@ -1,6 +1,7 @@
 package com.jaldarix.utils.cache;
 
 import android.annotation.TargetApi;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.LruCache;
 
@@ -24,5 +25,12 @@ public class UtilCache<T > extends LruCache<String, T>
     public UtilCache()
     {
         super(getDefaultLruCacheSize());
+    }
+
+    /** Sizes are in KiB, as the default limit is: a bitmap counts by its bytes, any other value as 1. */
+    @Override
+    protected int sizeOf(String key, T value)
+    {
+        return value instanceof Bitmap ? ((Bitmap) value).getByteCount() / 1024 : 1;
     }
 }
