@@ -7,7 +7,8 @@ class Connected : Message {
     val body: ConnectedBody
 
     constructor(msg: Message) : super(msg) {
-        // Malformed JSON throws out of this constructor, because nothing here catches it.
+        // Malformed JSON throws out of this constructor, because nothing here catches it; so does empty
+        // data, or data that fails to decrypt (Gson gives null for "", which body does not take).
         body = Gson().fromJson(
             getJsonFromData(KeyHelper.defKey), ConnectedBody::class.java
         )
