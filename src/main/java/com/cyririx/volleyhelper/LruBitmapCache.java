@@ -104,10 +104,7 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
     @Override
     public Bitmap getBitmap(String url) {
         if (diskCacheEnabled) {
-            // Everything before the first "http" is dropped, so URLs that differ only in that
-            // prefix share one entry; a URL without it is its own key, as below.
-            int start = url.indexOf("http");
-            String key = start >= 0 ? buildCacheKey(url.substring(start, url.length())) : url;
+            String key = memoryKey(url);
 
             if (get(key) != null) {
                 return get(key);
@@ -137,15 +134,13 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
             return null;
         } else {
             // 与 putBitmap 使用相同的内存缓存键
-            int start = url.indexOf("http");
-            return get(start >= 0 ? buildCacheKey(url.substring(start, url.length())) : url);
+            return get(memoryKey(url));
         }
     }
 
     @Override
     public void putBitmap(String url, Bitmap bitmap) {
-        int start = url.indexOf("http");
-        String key = start >= 0 ? buildCacheKey(url.substring(start, url.length())) : url;
+        String key = memoryKey(url);
 
         put(key, bitmap);
         if (diskCacheEnabled) {
@@ -176,6 +171,15 @@ public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoa
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Everything before the first "http" is dropped, so URLs that differ only in that prefix share
+     * one entry; a URL without it is its own key.
+     */
+    private String memoryKey(String url) {
+        int start = url.indexOf("http");
+        return start >= 0 ? buildCacheKey(url.substring(start, url.length())) : url;
     }
 
     /**
